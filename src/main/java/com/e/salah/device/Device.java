@@ -1,0 +1,387 @@
+package com.e.salah.device;
+
+import com.e.salah.Logger;
+import com.jcraft.jsch.Channel;
+import com.jcraft.jsch.ChannelExec;
+import com.jcraft.jsch.JSch;
+import com.jcraft.jsch.Session;
+
+import java.io.InputStream;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public abstract class Device {
+
+    public String logTag = getClass().getSimpleName(); // for debug purpose
+    protected Session session; // jsch session
+    // ssh params
+    protected String host;
+    protected int port;
+    protected String username;
+    protected String password;
+    // Device info though status
+    protected String mac;
+    protected String ssid;
+    protected String name;
+    protected boolean enabled;
+    protected float warnLevel;
+    protected float critLevel;
+    protected String serialNumber;
+    protected String firmware;
+    protected String location;
+    protected String description;
+    protected String owner;
+    // device lifecycle
+    protected ExecutorService executor = Executors.newFixedThreadPool(1);
+    private StatusTask refreshTask = new StatusTask();
+    private ConnectTask connectTask = new ConnectTask();
+    protected int state = 0;
+    protected int progress = 0;
+    protected int exitCode = -1;
+    protected int retryCount = 0;
+    private boolean connecting = false;
+
+    public Device() {
+        initialize(null, 22, null, null, null, null, null, false, 0, 0, null, null);
+    }
+
+    public Device(String deviceHost) {
+        Device device = getDeviceStore().findDevice(deviceHost);
+        initialize(device.host, device.port, device.username, device.password, device.mac, device.ssid,
+                device.name, device.enabled, device.warnLevel, device.critLevel, device.serialNumber, device.firmware);
+    }
+
+    public Device(String host, int port, String username, String password) {
+        initialize(host, port, username, password, null, null, null, false, 0, 0, null, null);
+    }
+
+    public Device(String host, int port, String username, String password, String mac, String ssid, String name,
+                  boolean enabled, float warnLevel, float critLevel, String serialNumber, String firmware) {
+        initialize(host, port, username, password, mac, ssid, name, enabled, warnLevel, critLevel, serialNumber, firmware);
+    }
+
+    public String getHost() {
+        return host;
+    }
+
+    public int getPort() {
+        return port;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setMac(String mac) {
+        this.mac = mac;
+    }
+
+    public String getMac() {
+        return mac;
+    }
+
+    public void setSsid(String ssid) {
+        this.ssid = ssid;
+    }
+
+    public String getSsid() {
+        return ssid;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setWarnLevel(float warnLevel) {
+        this.warnLevel = warnLevel;
+    }
+
+    public float getWarnLevel() {
+        return warnLevel;
+    }
+
+    public void setCritLevel(float critLevel) {
+        this.critLevel = critLevel;
+    }
+
+    public float getCritLevel() {
+        return critLevel;
+    }
+
+    public void setSerialNumber(String serialNumber) {
+        this.serialNumber = serialNumber;
+    }
+
+    public String getSerialNumber() {
+        return serialNumber;
+    }
+
+    public void setFirmware(String firmware) {
+        this.firmware = firmware;
+    }
+
+    public String getFirmware() {
+        return firmware;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setProgress(int progress) {
+        this.progress = progress;
+    }
+
+    public float getProgress() {
+        return progress;
+    }
+
+    public void setExitCode(int exitCode) {
+        this.exitCode = exitCode;
+    }
+
+    public float getExitCode() {
+        return exitCode;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setOwner(String owner) {
+        this.owner = owner;
+    }
+
+    public String getOwner() {
+        return owner;
+    }
+
+    public void setRetryCount(int retryCount){
+        this.retryCount = retryCount;
+    }
+
+    public float getRetryCount(){
+        return retryCount;
+    }
+
+    private void initialize(String host, int port, String username, String password,
+                            String mac, String ssid, String name, boolean enabled, float warnLevel, float critLevel,
+                            String serialNumber, String firmware) {
+        Logger.debug(logTag, "Create Device");
+        this.host = host;
+        this.port = port;
+        this.username = username;
+        this.password = password;
+        this.mac = mac;
+        this.ssid = ssid;
+        this.name = name;
+        this.enabled = enabled;
+        this.warnLevel = warnLevel;
+        this.critLevel = critLevel;
+        this.serialNumber = serialNumber;
+        this.firmware = firmware;
+    }
+
+    // Create JSCH session
+    protected Session createSession() {
+        Logger.debug(logTag, "createSession");
+        try {
+            session = new JSch().getSession(username, host, port); //create new session
+            session.setPassword(password); //set password
+            session.setConfig("StrictHostKeyChecking", "no"); //do not check host key
+        } catch (Exception e) {
+            Logger.error(logTag, e.getMessage());
+        }
+        return session;
+    }
+
+    // envoke connect task
+    public void connectDevice() {
+        Logger.debug(logTag, "connectDevice");
+        connectTask.run();
+    }
+
+    public Runnable getConnectTask() {
+        Logger.debug(logTag, "connectDeviceRunnable");
+        return connectTask;
+    }
+
+    protected void execCommand(String cmd) {
+        Logger.debug(logTag, "runCommand");
+        if (!cmd.isEmpty() && state == 1) {
+            try {
+                Channel channel = session.openChannel("exec");
+                ((ChannelExec) channel).setCommand(cmd);
+                channel.connect();
+                channel.disconnect();
+            } catch (Exception e) {
+                Logger.error(logTag, e.getMessage());
+            }
+        } else Logger.error(logTag, "Command dont send");
+    }
+
+    protected String execCommandForOutput(String cmd) {
+        Logger.debug(logTag, "sendCommand");
+        if (!cmd.isEmpty() && state == 1) {
+            Channel channel = null;
+            try {
+                channel = session.openChannel("exec");
+                ((ChannelExec) channel).setCommand(cmd);
+                channel.connect();
+                InputStream in = channel.getInputStream();
+                StringBuilder sb = new StringBuilder();
+                int exc;
+                do {
+                    exc = in.read();
+                    if (exc == -1) {
+                        return sb.toString();
+                    }
+                    sb.append((char) exc);
+                } while (true);
+            } catch (Exception e) {
+                Logger.error(logTag, e.getMessage());
+            } finally {
+                if (channel != null) channel.disconnect();
+            }
+        } else Logger.error(logTag, "Command dont send");
+        return null;
+    }
+
+    public void addDevice() {
+        Logger.debug(logTag, "addDevice");
+        new AddDeviceTask().run();
+    }
+
+    public void editDevice() {
+        Logger.debug(logTag, "editDevice");
+        new EditDeviceTask().run();
+    }
+
+    public void rebootDevice() {
+        Logger.debug(logTag, "rebootDeviceExecutor");
+        executor.submit(new RebootTask());
+    }
+
+    // Device refresh
+    public void startStatusUpdate() {
+        Logger.debug(logTag, "statusDeviceExecutor");
+        if (state == 1) {
+            executor.submit(refreshTask);
+        } else {
+            executor.submit(connectTask);
+        }
+    }
+
+    protected abstract void performReboot();
+
+    protected abstract void pollStatus();
+
+    protected abstract boolean isReachable();
+
+    protected abstract DeviceStore getDeviceStore();
+
+    // Subclass of Runnable for all device's related tasks
+    private class ConnectTask implements Runnable {
+        @Override
+        public void run() {
+            if (!connecting) {
+                if(username != null && session == null) createSession();
+                try {
+                    connecting = true;
+                    if (!session.isConnected())
+                        session.connect(); //connect session
+                    setState(1);
+                } catch (Exception e) {
+                    String msg = e.getMessage();
+                    Logger.error(logTag, msg);
+                    createSession();
+                    if ("Auth fail".equals(msg)) setState(2); //authentication error
+                    else setState(3); // Device offline or access denied
+                } finally {
+                    connecting = false;
+                }}
+        }
+    }
+
+    private class AddDeviceTask implements Runnable {
+        @Override
+        public void run() {
+            if(state != 1) connectDevice();
+            if (state == 1) {
+                if (isReachable()) {
+                    if (getDeviceStore().containsDevice(ssid)){ //if database contains this device
+                        setState(4);
+                    }else if (getDeviceStore().addDevice(Device.this)){
+                        Logger.debug(logTag, "Device Added"); // device addded successfully
+                    }else{
+                        setState(10); //error adding device
+                    }
+                }
+            }
+        }
+    }
+
+    private class EditDeviceTask implements Runnable{
+        @Override
+        public void run() {
+            if(state != 1) connectDevice();
+            if (state == 1){
+                if (isReachable()){ //check if device reachable
+                    if (getDeviceStore().updateDevice(Device.this))
+                        Logger.debug(logTag, "Device Edited"); //if adoption edit, modify database
+
+                }}
+
+        }
+    }
+
+    private class RebootTask implements Runnable{
+        @Override
+        public void run() {
+            if(state == 1){
+                performReboot();
+                setState(0);
+                createSession();
+            }
+        }
+    }
+
+    private class StatusTask implements Runnable{
+        @Override
+        public void run() {
+            if(state == 1) pollStatus();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.google.android.gms.analytics.a;
+
+import com.google.android.gms.e.d;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class b {
+
+    Map<String, String> a;
+
+    public Map<String, String> a() {
+        // Returns a copy, so changes to the result leave this object's map unchanged.
+        return new HashMap(this.a);
+    }
+
+    @Override
+    public String toString() {
+        Map hashMap = new HashMap();
+        for (Map.Entry<String, String> entry : this.a.entrySet()) {
+            // A leading "&" is stripped only for display, e.g. "&cd" prints as "cd"; the stored
+            // keys keep it.
+            if (((String) entry.getKey()).startsWith("&")) {
+                hashMap.put(((String) entry.getKey()).substring(1), entry.getValue());
+            } else {
+                hashMap.put(entry.getKey(), entry.getValue());
+            }
+        }
+        return d.a(hashMap);
+    }
+}
