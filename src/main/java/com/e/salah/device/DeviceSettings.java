@@ -21,6 +21,10 @@ public abstract class DeviceSettings extends Device {
 
     public abstract void setSettingValue(String category, String name);
 
+    public abstract void removeValue(String key);
+
+    public abstract String getIpAddress();
+
     public abstract void setSettingsName(String name);
 
     protected abstract void sendSettings();

@@ -33,4 +33,8 @@ public abstract class DeviceStatus extends Device {
     public abstract DeviceList getOnlineDevices();
 
     public abstract DeviceList getOfflineDevices();
+
+    public abstract boolean hasExtendedStatus();
+
+    public abstract String getDeviceName();
 }

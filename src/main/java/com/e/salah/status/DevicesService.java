@@ -15,7 +15,7 @@ import com.e.salah.Logger;
 import com.e.salah.NumberParser;
 import com.e.salah.device.DeviceList;
 import com.e.salah.status.device.ClientList;
-import com.e.salah.status.device.DeviceStatus;
+import com.e.salah.status.device.UbntDevice;
 
 /**
  * Reposts itself every delayMillis and restarts all devices once every refreshInterval.
@@ -200,7 +200,7 @@ public class DevicesService extends Service implements Runnable {
 	}
 
 	protected void refreshDevice(int position) {
-		devices.set(position, new DeviceStatus(devices
+		devices.set(position, new UbntDevice(devices
 				.get(position).getHost()));
 	}
 }

@@ -127,6 +127,6 @@ public class MessageService extends Service {
 		NotificationManager nm = (NotificationManager) this
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		// A fixed id, so a new message replaces the previous notification.
-		nm.notify(1989, nb.build());
+		nm.notify(1989, nb.getNotification());
 	}
 }

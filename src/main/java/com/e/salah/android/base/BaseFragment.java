@@ -1,6 +1,6 @@
 package com.e.salah.android.base;
 
-import android.content.Context;
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.util.Log;
@@ -17,7 +17,7 @@ public abstract class BaseFragment extends Fragment  {
     public String tag = this.getClass().getSimpleName();
 
     @Override
-    public void onAttach(Context context) {
+    public void onAttach(Activity context) {
         Log.d(tag, "onAttach");
         super.onAttach(context);
         // The host must be a BaseFragmentActivity or this cast throws ClassCastException.

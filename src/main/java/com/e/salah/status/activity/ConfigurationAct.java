@@ -23,7 +23,7 @@ import com.e.salah.device.DeviceSettings;
 import com.e.salah.status.adapter.DrawerAdapter;
 import com.e.salah.status.device.SystemConfig;
 import com.e.salah.status.fragment.AdvancedFragment;
-import com.e.salah.status.fragment.BaseFragment;
+import com.e.salah.status.fragment.ConfigFragment;
 import com.e.salah.status.fragment.MacAclFragment;
 import com.e.salah.status.fragment.SettingsFragment;
 import com.e.salah.status.fragment.SystemFragment;
@@ -47,7 +47,7 @@ public class ConfigurationAct extends BaseFragmentActivity implements DrawerLayo
 	 */
 	public static DeviceSettings deviceControl;
 
-	BaseFragment fragment = null;
+	ConfigFragment fragment = null;
 
 	@Override
 	@SuppressLint("Recycle")
@@ -68,7 +68,7 @@ public class ConfigurationAct extends BaseFragmentActivity implements DrawerLayo
 		drawerLayout = ((DrawerLayout) findViewById(R.id.dl_activity_confguration));
 		drawerLayout.setDrawerListener(this);
 		drawerLayout.requestLayout();
-		drawerLayout.d(8388611);
+		drawerLayout.openDrawer(8388611);
 
 		titles = getResources().getStringArray(R.array.conf_titles);
 		ListView list = (ListView) findViewById(R.id.lv_conf_title);
@@ -76,7 +76,7 @@ public class ConfigurationAct extends BaseFragmentActivity implements DrawerLayo
 		list.bringToFront();
 		list.setOnItemClickListener(this);
 		showFragment(0);
-		drawerLayout.b();
+		drawerLayout.closeDrawers();
 	}
 
 	private void registerSettingsReceiver() {
@@ -112,7 +112,7 @@ public class ConfigurationAct extends BaseFragmentActivity implements DrawerLayo
 
 	private void showFragment(int position) {
 		selectedPosition = position;
-		drawerLayout.b();
+		drawerLayout.closeDrawers();
 		// Apply/Discard are hidden only on section 0.
 		if (position > 0)
 			findViewById(R.id.ll_apply_button).setVisibility(View.VISIBLE);
@@ -141,8 +141,8 @@ public class ConfigurationAct extends BaseFragmentActivity implements DrawerLayo
 			new Handler().post(new Runnable() {
 				@Override
 				public void run() {
-					f().a().a(android.R.anim.accelerate_decelerate_interpolator, android.R.anim.slide_out_right)
-							.a(R.id.fl_fragment_conf, fragment).a();
+					getSupportFragmentManager().beginTransaction().setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
+							.replace(R.id.fl_fragment_conf, fragment).commit();
 				}
 			});
 		} catch (Exception e) {

@@ -64,7 +64,7 @@ public class StatusAct extends BaseActivity implements DrawerListener, OnItemCli
 		DrawerLayout drawerLayout = (DrawerLayout)findViewById(R.id.dl_activity_status);
 		drawerLayout.setDrawerListener(this);
 		drawerLayout.requestLayout();
-		drawerLayout.d(Gravity.START);
+		drawerLayout.openDrawer(Gravity.START);
 	}
 	
 	@SuppressLint("Recycle")
@@ -138,7 +138,7 @@ public class StatusAct extends BaseActivity implements DrawerListener, OnItemCli
 			case R.id.lv_title:
 				BaseApplication.sendEvent(tag, "onItemClick", titles[position]);
 				showPage(position);
-				((DrawerLayout)(parent.getParent())).b();
+				((DrawerLayout)(parent.getParent())).closeDrawers();
 				break;
 			case R.id.lv_all_status:
 				switch (currentPage) {

@@ -128,20 +128,20 @@ public class DeviceAdapter extends ArrayAdapter<Device> {
 			if (state == 1) {
 				// Signal and noise show only when negative, CCQ only when positive.
 				if (enabledStats[0] && device.getProgress() < 0)
-					holder.signalBar.measureHeight((int) device.getProgress())
+					holder.signalBar.setProgress((int) device.getProgress())
 							.setVisibility(View.VISIBLE);
 				else
 					holder.signalBar.setVisibility(View.GONE);
 
 				if (enabledStats[1] && device.getExitCode() > 0)
-					holder.ccqBar.measureHeight((int) device.getExitCode())
+					holder.ccqBar.setProgress((int) device.getExitCode())
 							.setVisibility(View.VISIBLE);
 				else
 					holder.ccqBar.setVisibility(View.GONE);
 
 				if (enabledStats[2] && device.getRetryCount() < 0)
 					holder.noiseBar
-							.measureHeight((int) device.getRetryCount())
+							.setProgress((int) device.getRetryCount())
 							.setVisibility(View.VISIBLE);
 				else
 					holder.noiseBar.setVisibility(View.GONE);

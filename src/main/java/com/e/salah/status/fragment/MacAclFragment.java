@@ -32,7 +32,7 @@ import java.util.concurrent.Callable;
 /**
  * MacAcl fragment in setting activity
  */
-public class MacAclFragment extends BaseFragment implements View.OnClickListener, AdapterView.OnItemClickListener {
+public class MacAclFragment extends ConfigFragment implements View.OnClickListener, AdapterView.OnItemClickListener {
     private ToggleButton aclToggle;
     private Spinner policySpinner;
     private ListView macListView;
@@ -113,14 +113,14 @@ public class MacAclFragment extends BaseFragment implements View.OnClickListener
     private void loadSettings() {
         // Only the exact word "enabled", in any case, turns the ACL on; a missing key falls back
         // to "disabled".
-        boolean status = ConfigurationAct.deviceControl.getValue("wireless.1.mac_acl.status", "disabled").equalsIgnoreCase("enabled");
+        boolean status = ConfigurationAct.deviceControl.getSettingValue("wireless.1.mac_acl.status", "disabled").equalsIgnoreCase("enabled");
         // The spinner position maps "allow" to 0 and every other policy value to 1, the same
         // mapping refresh() writes back.
-        int policy = ConfigurationAct.deviceControl.getValue("wireless.1.mac_acl.policy", "allow").equalsIgnoreCase("allow") ? 0 : 1;
+        int policy = ConfigurationAct.deviceControl.getSettingValue("wireless.1.mac_acl.policy", "allow").equalsIgnoreCase("allow") ? 0 : 1;
         aclToggle.setChecked(status);
         policySpinner.setSelection(policy);
 
-        String count = ConfigurationAct.deviceControl.getValue("mac.acl.count", "0");
+        String count = ConfigurationAct.deviceControl.getSettingValue("mac.acl.count", "0");
         // The stored count becomes 0 when the text cannot be parsed. It is kept so refresh() knows
         // how many numbered keys existed on load.
         macCount = NumberParser.parseInt(count, 0);
@@ -136,9 +136,9 @@ public class MacAclFragment extends BaseFragment implements View.OnClickListener
                 // address; the edit dialog and refresh() follow the same mapping.
                 Profile tempMac = new Profile
                         (
-                                ConfigurationAct.deviceControl.getValue(address, ""),
-                                ConfigurationAct.deviceControl.getValue(comment, ""),
-                                ConfigurationAct.deviceControl.getValue(enabled, "").equalsIgnoreCase("enabled")
+                                ConfigurationAct.deviceControl.getSettingValue(address, ""),
+                                ConfigurationAct.deviceControl.getSettingValue(comment, ""),
+                                ConfigurationAct.deviceControl.getSettingValue(enabled, "").equalsIgnoreCase("enabled")
                         );
                 macEntries.add(tempMac);
             }
@@ -222,7 +222,7 @@ public class MacAclFragment extends BaseFragment implements View.OnClickListener
                 break;
         }
 
-        BaseApplication.sendEvent(tag, "onClick", a(action));
+        BaseApplication.sendEvent(tag, "onClick", getString(action));
         // Add shows no operation label because it does not wait for a list tap.
         operationText.setText(action != R.string.add ? action : R.string.blank);
     }
@@ -358,8 +358,8 @@ public class MacAclFragment extends BaseFragment implements View.OnClickListener
     public void refresh() {
         // The values are only written into deviceControl here; whatever sends them to the device
         // happens elsewhere.
-        ConfigurationAct.deviceControl.setValue("wireless.1.mac_acl.status", aclToggle.isChecked() ? "enabled" : "disabled");
-        ConfigurationAct.deviceControl.setValue("wireless.1.mac_acl.policy", (policySpinner.getSelectedItemPosition() == 0) ? "allow" : "deny");
+        ConfigurationAct.deviceControl.setSettingValue("wireless.1.mac_acl.status", aclToggle.isChecked() ? "enabled" : "disabled");
+        ConfigurationAct.deviceControl.setSettingValue("wireless.1.mac_acl.policy", (policySpinner.getSelectedItemPosition() == 0) ? "allow" : "deny");
 
         // The list is written as keys numbered 1..n in list order, which renumbers entries after a
         // delete. For example, deleting the 2nd of 3 entries writes the old 3rd entry as entry 2.
@@ -367,9 +367,9 @@ public class MacAclFragment extends BaseFragment implements View.OnClickListener
         if (MAC_COUNT_TEMP > 0) {
             for (int i = 1; i <= MAC_COUNT_TEMP; i++) {
                 Profile temp = macEntries.get(i - 1);
-                ConfigurationAct.deviceControl.setValue("wireless.1.mac_acl." + i + ".mac", temp.getName());
-                ConfigurationAct.deviceControl.setValue("wireless.1.mac_acl." + i + ".status", temp.getEnabled() ? "enabled" : "disabled");
-                ConfigurationAct.deviceControl.setValue("wireless.1.mac_acl." + i + ".comment", temp.getAddress());
+                ConfigurationAct.deviceControl.setSettingValue("wireless.1.mac_acl." + i + ".mac", temp.getName());
+                ConfigurationAct.deviceControl.setSettingValue("wireless.1.mac_acl." + i + ".status", temp.getEnabled() ? "enabled" : "disabled");
+                ConfigurationAct.deviceControl.setSettingValue("wireless.1.mac_acl." + i + ".comment", temp.getAddress());
 
             }
         }

@@ -21,7 +21,7 @@ import com.e.salah.ubntstatus.R;
 /**
  * System fragment in setting activity
  */
-public class SystemFragment extends BaseFragment implements View.OnClickListener {
+public class SystemFragment extends ConfigFragment implements View.OnClickListener {
     private EditText deviceNameEdit;
     private EditText deviceIpEdit;
     private EditText longitudeEdit;
@@ -53,7 +53,7 @@ public class SystemFragment extends BaseFragment implements View.OnClickListener
      */
     private void registerSettingsReceiver() {
         LocalBroadcastManager
-                .getInstance(b())
+                .getInstance(getActivity())
                 .registerReceiver(
                         new BroadcastReceiver() {
                             @Override
@@ -70,18 +70,18 @@ public class SystemFragment extends BaseFragment implements View.OnClickListener
      */
     private void loadSettings() {
         final String DEFAULT_VALUE = "";
-        deviceNameEdit.setText(ConfigurationAct.deviceControl.getValue("resolv.host.1.name", "UBNT"));
+        deviceNameEdit.setText(ConfigurationAct.deviceControl.getSettingValue("resolv.host.1.name", "UBNT"));
         // The "ip.property" value names the key that holds the IP. When it is absent, the field is
         // disabled and left empty, and refresh() skips writing it.
-        if (ConfigurationAct.deviceControl.getValue("ip.property", null) == null) {
+        if (ConfigurationAct.deviceControl.getSettingValue("ip.property", null) == null) {
             deviceIpEdit.setEnabled(false);
         } else {
             deviceIpEdit.setText(ConfigurationAct.deviceControl.getIpAddress());
         }
-        longitudeEdit.setText(ConfigurationAct.deviceControl.getValue("system.longitude", DEFAULT_VALUE));
-        latitudeEdit.setText(ConfigurationAct.deviceControl.getValue("system.latitude", DEFAULT_VALUE));
+        longitudeEdit.setText(ConfigurationAct.deviceControl.getSettingValue("system.longitude", DEFAULT_VALUE));
+        latitudeEdit.setText(ConfigurationAct.deviceControl.getSettingValue("system.latitude", DEFAULT_VALUE));
 
-        String timeZone = ConfigurationAct.deviceControl.getValue("system.timezone", "GMT");
+        String timeZone = ConfigurationAct.deviceControl.getSettingValue("system.timezone", "GMT");
         // The zone values are kept as a field so refresh() can map the spinner position back to
         // the stored text.
         timeZoneValues = activity.getResources().getStringArray(R.array.time_zone_value);
@@ -120,16 +120,16 @@ public class SystemFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void refresh() {
-        ConfigurationAct.deviceControl.setValue("resolv.host.1.name", deviceNameEdit.getText().toString());
+        ConfigurationAct.deviceControl.setSettingValue("resolv.host.1.name", deviceNameEdit.getText().toString());
 
-        String temp = ConfigurationAct.deviceControl.getValue("ip.property", null);
+        String temp = ConfigurationAct.deviceControl.getSettingValue("ip.property", null);
         if (temp != null) {
             // The IP is written to the key named by "ip.property", not to a fixed key.
-            ConfigurationAct.deviceControl.setValue(temp, deviceIpEdit.getText().toString());
+            ConfigurationAct.deviceControl.setSettingValue(temp, deviceIpEdit.getText().toString());
         }
-        ConfigurationAct.deviceControl.setValue("system.longitude", longitudeEdit.getText().toString());
-        ConfigurationAct.deviceControl.setValue("system.latitude", latitudeEdit.getText().toString());
+        ConfigurationAct.deviceControl.setSettingValue("system.longitude", longitudeEdit.getText().toString());
+        ConfigurationAct.deviceControl.setSettingValue("system.latitude", latitudeEdit.getText().toString());
         // The raw array entry is stored, which may keep spaces that were ignored when loading.
-        ConfigurationAct.deviceControl.setValue("system.timezone", timeZoneValues[timeZoneSpinner.getSelectedItemPosition()]);
+        ConfigurationAct.deviceControl.setSettingValue("system.timezone", timeZoneValues[timeZoneSpinner.getSelectedItemPosition()]);
     }
 }
