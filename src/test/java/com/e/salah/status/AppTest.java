@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.e.salah.status.activity.ConfigurationAct;
 import com.e.salah.status.device.StatusFactory;
@@ -38,9 +39,14 @@ public abstract class AppTest {
 
 	@Before
 	public void resetApp() throws Exception {
+		org.robolectric.shadows.ShadowLog.stream = System.out;
 		Field instance = StatusFactory.class.getDeclaredField("instance");
 		instance.setAccessible(true);
 		instance.set(null, null);
+		// The broadcast manager is a process-wide singleton: drop the receivers of earlier tests.
+		Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+		broadcasts.setAccessible(true);
+		broadcasts.set(null, null);
 		RevMob.requests.clear();
 		ConfigurationAct.deviceControl = null;
 		try (ServerSocket socket = new ServerSocket(0)) {
@@ -56,9 +62,13 @@ public abstract class AppTest {
 
 	/** A stand-in radio on host:port serving a copy of stubs/data/name, user ubnt, password ubnt. */
 	protected RadioServer radio(String name, String host) throws IOException {
+		return radio(name, host, "ubnt");
+	}
+
+	protected RadioServer radio(String name, String host, String password) throws IOException {
 		File data = new File(tmp.getRoot(), host + "-" + name);
 		Files.copy(new File("stubs/data/" + name).toPath(), data.toPath());
-		RadioServer radio = new RadioServer(data, host, port, "ubnt", "ubnt");
+		RadioServer radio = new RadioServer(data, host, port, "ubnt", password);
 		radio.start();
 		radios.add(radio);
 		return radio;
