@@ -32,6 +32,8 @@ public class MessageServer {
 
 	private final HttpsServer server;
 	private volatile File dataFile;
+	/** How many times the message was fetched. */
+	public volatile int served;
 
 	public MessageServer(int port, File dataFile, File keyFolder) throws Exception {
 		this.dataFile = dataFile;
@@ -44,6 +46,7 @@ public class MessageServer {
 		server.setHttpsConfigurator(new HttpsConfigurator(context));
 		server.createContext(PATH, exchange -> {
 			byte[] body = Files.readAllBytes(this.dataFile.toPath());
+			served++;
 			exchange.getResponseHeaders().add("Content-Type", "application/json");
 			exchange.sendResponseHeaders(200, body.length);
 			try (OutputStream out = exchange.getResponseBody()) {

@@ -39,7 +39,6 @@ public abstract class AppTest {
 
 	@Before
 	public void resetApp() throws Exception {
-		org.robolectric.shadows.ShadowLog.stream = System.out;
 		Field instance = StatusFactory.class.getDeclaredField("instance");
 		instance.setAccessible(true);
 		instance.set(null, null);
