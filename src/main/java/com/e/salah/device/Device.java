@@ -259,8 +259,8 @@ public abstract class Device {
             try {
                 channel = session.openChannel("exec");
                 ((ChannelExec) channel).setCommand(cmd);
+                InputStream in = channel.getInputStream(); // before connect, so no output is lost
                 channel.connect();
-                InputStream in = channel.getInputStream();
                 StringBuilder sb = new StringBuilder();
                 int exc;
                 do {

@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.e.salah.device.Device;
 import com.e.salah.ip.KeyValue;
+import com.e.salah.status.activity.DevicesAct;
 import com.e.salah.status.activity.DialogAct;
 import com.e.salah.status.activity.StatusAct;
 import com.e.salah.status.device.StatusFactory;
@@ -19,6 +24,7 @@ import com.e.salah.ubntstatus.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -33,13 +39,25 @@ public class StatusTest extends AppTest {
 	private StatusAct screen;
 	private ListView titles, page;
 
+	private boolean settingsLoaded;
+
 	private void open(String ip, String mac, boolean accessPoint) {
+		LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				settingsLoaded = true;
+			}
+		}, new IntentFilter("settings"));
 		StatusFactory.getInstance().addDevice(new UbntDevice(ip, port, "ubnt", "ubnt", "Radio", mac, "north-link",
 				accessPoint, 0, 0, "XW", null));
-		screen = Robolectric.buildActivity(StatusAct.class, new Intent().putExtra("IP", ip)).setup().get();
+		DevicesAct list = Robolectric.buildActivity(DevicesAct.class).setup().get();
+		list.findViewById(R.id.btn_status_devices).performClick();
+		list.onItemClick(null, null, 0, 0);
+		screen = Robolectric.buildActivity(StatusAct.class, shadowOf(list).getNextStartedActivity()).setup().get();
 		titles = (ListView) screen.findViewById(R.id.lv_title);
 		page = (ListView) screen.findViewById(R.id.lv_all_status);
-		waitFor("status", POLL, () -> page.getAdapter() != null && page.getAdapter().getCount() > 0);
+		waitFor("status and settings", POLL, () -> settingsLoaded && page.getAdapter() != null
+				&& page.getAdapter().getCount() > 0);
 	}
 
 	private List<String> show(int number) {

@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * A stored radio's status pages (information, status, LAN, wireless) and its stations, read with
- * mca-status and wstalist. A fetch that gets no answer keeps the last values.
+ * mca-status and wstalist. A fetch that gets no answer (or an empty one) keeps the last values.
  */
 public class StatusReport extends DeviceStatus {
 
@@ -30,7 +30,7 @@ public class StatusReport extends DeviceStatus {
 		if (state != 1)
 			connectDevice();
 		String status = execCommandForOutput(UbntDevice.STATUS_COMMAND);
-		if (status != null)
+		if (status != null && status.contains("="))
 			statusList = readPages(status);
 		else
 			setState(3);

@@ -89,7 +89,7 @@ public class UbntDevice extends Device {
 	 * radio offline so that the next round reconnects.
 	 */
 	static void readStatus(Device device, String output) {
-		if (output == null) {
+		if (output == null || output.indexOf('=') < 0) {
 			device.setState(3);
 			return;
 		}
