@@ -118,6 +118,18 @@ public class ConfigurationTest extends AppTest {
 	}
 
 	@Test
+	public void withoutTheRadiosIpInItsSettingsTheIpFieldIsDisabled() throws Exception {
+		ConfigurationAct.deviceControl.removeValue("netconf.3.ip");
+		ConfigurationAct.deviceControl.applySettings();
+		assertFalse(north.settings().contains("netconf.3.ip"));
+		section(0);
+		confirm(R.id.btn_reload, "reloaded", () -> north.commands.lastIndexOf("cat /tmp/system.cfg") > 0);
+		section(1);
+		assertFalse(screen.findViewById(R.id.et_device_ip).isEnabled());
+		assertEquals("", text(R.id.et_device_ip));
+	}
+
+	@Test
 	public void macAclEntriesAreAddedToggledDeletedAndApplied() throws Exception {
 		Fragment acl = section(2);
 		ListView entries = (ListView) screen.findViewById(R.id.lv_mac_address);

@@ -146,6 +146,17 @@ public class RadioListTest extends AppTest {
 	}
 
 	@Test
+	public void rangeDownwardAddsEveryAddressAndSwapNeedsBothRadiosStored() throws Exception {
+		radio("radio-a.txt", "127.0.0.2");
+		radio("radio-b.txt", "127.0.0.3");
+		assertEquals("Added: 2, failed: 0", add("127.0.0.3", "127.0.0.2", port, "ubnt"));
+		assertEquals(false, StatusFactory.getInstance().swapDevices("127.0.0.3", "127.0.0.9"));
+		assertEquals("127.0.0.3", StatusFactory.getInstance().listDevices(-1).get(0).getHost());
+		assertEquals(true, StatusFactory.getInstance().swapDevices("127.0.0.3", "127.0.0.2"));
+		assertEquals("127.0.0.2", StatusFactory.getInstance().listDevices(-1).get(0).getHost());
+	}
+
+	@Test
 	public void radioThatStopsTurnsRedWithItsLastConnectionTime() throws Exception {
 		RadioServer north = radio("radio-a.txt", "127.0.0.2");
 		add("127.0.0.2", "", port, "ubnt");
