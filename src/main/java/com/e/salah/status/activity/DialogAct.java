@@ -104,8 +104,8 @@ public class DialogAct extends BaseActivity implements View.OnClickListener {
 
 		@Override
 		protected void onPostExecute(int[] result) {
-			Toast.makeText(DialogAct.this, getString(R.string.added_failed, result[0], result[1]),
-					Toast.LENGTH_LONG).show();
+			Toast.makeText(DialogAct.this, operation == R.string.add ? getString(R.string.added_failed, result[0],
+					result[1]) : getString(result[0] == 1 ? R.string.done : R.string.error), Toast.LENGTH_LONG).show();
 			Intent intent = operation == R.string.add ? new Intent("newDevices")
 					: new Intent("update").putExtra("position1", getIntent().getIntExtra("position", -1));
 			LocalBroadcastManager.getInstance(DialogAct.this).sendBroadcast(intent);

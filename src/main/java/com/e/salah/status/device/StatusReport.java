@@ -1,5 +1,6 @@
 package com.e.salah.status.device;
 
+import com.e.salah.Logger;
 import com.e.salah.device.DeviceList;
 import com.e.salah.device.DeviceStatus;
 import com.e.salah.device.DeviceStore;
@@ -85,7 +86,7 @@ public class StatusReport extends DeviceStatus {
 			onlineDevices = online;
 			offlineDevices = offline;
 		} catch (Exception e) {
-			com.e.salah.Logger.error(statusLogTag, e.getMessage());
+			Logger.error(statusLogTag, e.getMessage());
 		}
 	}
 
