@@ -10,12 +10,8 @@ public class IpAddress {
 	 * digits, so 0-199.
 	 */
 	private final String octetPattern = "(25[0-5]|2[0-4]\\d|1?\\d{1,2})";
-	/**
-	 * The "." between octets is unescaped, so any character passes as a separator here, but split
-	 * below only accepts real dots.
-	 */
-	private final String ipPattern = octetPattern + "." + octetPattern + "."
-			+ octetPattern + "." + octetPattern;
+	private final String ipPattern = octetPattern + "\\." + octetPattern + "\\."
+			+ octetPattern + "\\." + octetPattern;
 
 	public IpAddress() {
 		setAddress(address);

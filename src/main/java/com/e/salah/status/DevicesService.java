@@ -167,36 +167,8 @@ public class DevicesService extends Service implements Runnable {
 		refreshInterval = NumberParser.parseInt(preferences.getString(
 				"refresh_interval_key", "10000"));
 
-		DeviceList sortedDevices = new ClientList(NumberParser.parseInt(PreferenceManager
+		devices = new ClientList(NumberParser.parseInt(PreferenceManager
 				.getDefaultSharedPreferences(this).getString("sort_key", "0")));
-		
-		DeviceList newDevices = new ClientList();
-		newDevices.clear();
-		
-		int newSize = sortedDevices.size();
-		int oldSize = devices.size();
-
-		// keep the devices that are already known, in the newly sorted order
-		for (int i = 0; i < newSize; i++) {
-			String ssid = sortedDevices.get(i).getSsid();
-
-			for (int j = 0; j < oldSize; j++) {
-				// Devices match on SSID, ignoring case.
-				if (ssid.equalsIgnoreCase(devices.get(j).getSsid())) {
-					newDevices.add(sortedDevices.get(i));
-
-					break;
-				}
-			}
-		}
-
-		// Extra entries are taken by index from the tail of the sorted list, assuming new devices
-		// sort after old ones.
-		if (newSize > oldSize)
-			for (int i = 0; i < newSize - oldSize; i++)
-				newDevices.add(sortedDevices.get(oldSize + i));
-
-		devices = newDevices;
 	}
 
 	protected void refreshDevice(int position) {

@@ -136,6 +136,7 @@ public class RadioListTest extends AppTest {
 	public void addRefusesInvalidAddressesWrongPasswordsClosedPortsAndDuplicates() throws Exception {
 		radio("radio-a.txt", "127.0.0.2");
 		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.invalid_ip), add("127.0.0.300", "", port, "ubnt"));
+		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.invalid_ip), add("127,0,0,22", "", port, "ubnt"));
 		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.invalid_ip), add("127.0.0.2", "127.0.1.3", port, "ubnt"));
 		assertEquals("Added: 0, failed: 1", add("127.0.0.2", "", port, "wrong"));
 		assertEquals("Added: 0, failed: 1", add("127.0.0.2", "", port + 1, "ubnt"));
@@ -231,22 +232,23 @@ public class RadioListTest extends AppTest {
 
 	@Test
 	public void listFollowsSortOrderAndStatisticsPreferences() throws Exception {
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().remove("sort_key").commit();
 		radio("radio-a.txt", "127.0.0.2");
 		radio("radio-b.txt", "127.0.0.3");
+		startList();
 		add("127.0.0.3", "", port, "ubnt");
 		add("127.0.0.2", "", port, "ubnt");
-		startList();
-		waitFor("stored order", TICK, () -> allGreen() && names().equals(Arrays.asList("South Tower", "North Tower")));
+		waitFor("name order", TICK, () -> allGreen() && names().equals(Arrays.asList("North Tower", "South Tower")));
 
 		ActivityController<PreferenceAct> preferences = Robolectric.buildActivity(PreferenceAct.class).setup();
-		((android.preference.ListPreference) preferences.get().findPreference("sort_key")).setValue("0");
+		((android.preference.ListPreference) preferences.get().findPreference("sort_key")).setValue("-1");
 		((android.preference.MultiSelectListPreference) preferences.get().findPreference("device_status_key"))
 				.setValues(new HashSet<String>(Arrays.asList("0")));
 		preferences.pause();
 		screen = Robolectric.buildActivity(DevicesAct.class).setup().get();
-		waitFor("name order", TICK, () -> allGreen() && names().equals(Arrays.asList("North Tower", "South Tower"))
-				&& ((ESTextProgressBar) row(0).findViewById(R.id.tpb_device_sgn)).getProgress() == -58);
-		View north = row(0);
+		waitFor("stored order", TICK, () -> allGreen() && names().equals(Arrays.asList("South Tower", "North Tower"))
+				&& ((ESTextProgressBar) row(1).findViewById(R.id.tpb_device_sgn)).getProgress() == -58);
+		View north = row(1);
 		assertEquals(View.VISIBLE, north.findViewById(R.id.tpb_device_sgn).getVisibility());
 		assertEquals(View.GONE, north.findViewById(R.id.tpb_device_ccq).getVisibility());
 		assertEquals(View.GONE, north.findViewById(R.id.tpb_device_noise).getVisibility());
