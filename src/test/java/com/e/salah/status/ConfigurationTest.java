@@ -30,6 +30,7 @@ import com.e.salah.ubntstatus.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +42,7 @@ import standin.RadioServer;
 /** The configuration screen's sections, apply, discard, backup, restore and location pick. */
 public class ConfigurationTest extends AppTest {
 	private RadioServer north;
+	private ActivityController<ConfigurationAct> controller;
 	private ConfigurationAct screen;
 
 	@Before
@@ -48,8 +50,13 @@ public class ConfigurationTest extends AppTest {
 		north = radio("radio-a.txt", "127.0.0.2");
 		StatusFactory.getInstance().addDevice(new UbntDevice("127.0.0.2", port, "ubnt", "ubnt", "North Tower",
 				"00:27:22:0A:00:01", "north-link", true, 0, 0, "XW", null));
-		screen = Robolectric.buildActivity(ConfigurationAct.class,
-				new Intent().putExtra("IP", "127.0.0.2").putExtra("Orientation", 1)).setup().get();
+		open();
+	}
+
+	private void open() {
+		controller = Robolectric.buildActivity(ConfigurationAct.class,
+				new Intent().putExtra("IP", "127.0.0.2").putExtra("Orientation", 1)).setup();
+		screen = controller.get();
 		settle("settings");
 	}
 
@@ -109,12 +116,20 @@ public class ConfigurationTest extends AppTest {
 		assertEquals("45.0", text(R.id.et_latitude));
 
 		type(R.id.et_device_name, "North Relay");
+		type(R.id.et_device_ip, "127.0.0.12");
 		zones.setSelection(zones.getSelectedItemPosition() + 1);
 		confirm(R.id.btn_apply, "applied", () -> north.settings().contains("resolv.host.1.name=North Relay\n"));
 		assertTrue(north.settings().contains("system.timezone=GMT+3\n"));
 		assertTrue(north.settings().contains("system.longitude=90.0\n"));
 		assertTrue(north.commands.contains("cfgmtd -w -p /etc/"));
 		assertTrue(north.commands.contains("/usr/etc/rc.d/rc.softrestart save"));
+		assertEquals("127.0.0.12", text(R.id.et_device_ip));
+
+		// Back, then a second visit: the closed screen must not take the new screen's load.
+		controller.pause().stop().destroy();
+		open();
+		section(1);
+		assertEquals("North Relay", text(R.id.et_device_name));
 	}
 
 	@Test

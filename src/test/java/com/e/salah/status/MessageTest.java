@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -72,6 +73,9 @@ public class MessageTest extends AppTest {
 		MessageAct screen = Robolectric.buildActivity(MessageAct.class, tap).setup().get();
 		assertEquals("Hello radios", ((TextView) screen.findViewById(R.id.tv_message)).getText().toString());
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_open_app).getVisibility());
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		screen.findViewById(R.id.btn_open_app).performClick();
+		assertEquals(screen.getString(R.string.unable_to_find_market_app), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.e.salah.status;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
 import android.widget.EditText;
@@ -28,7 +29,8 @@ public class ToolsTest extends AppTest {
 		TextView result = (TextView) ping.findViewById(R.id.tv_ping_result);
 		button.performClick();
 		assertEquals(ping.getString(R.string.stop), button.getText().toString());
-		waitFor("ping output", Duration.ofMillis(500), () -> result.getText().toString().contains("127.0.0.1"));
+		waitFor("ping output", Duration.ofMillis(500), () -> result.getText().toString().contains("bytes from 127.0.0.1"));
+		assertTrue(result.getText().toString(), result.getText().toString().startsWith("PING 127.0.0.1 "));
 
 		button.performClick();
 		assertEquals(ping.getString(R.string.ping), button.getText().toString());

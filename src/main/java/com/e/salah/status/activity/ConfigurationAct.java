@@ -82,15 +82,22 @@ public class ConfigurationAct extends BaseFragmentActivity implements DrawerLayo
 	private void registerSettingsReceiver() {
 		// On any local "settings" broadcast, the current section is rebuilt so it shows the latest
 		// values.
-		LocalBroadcastManager.getInstance(this).registerReceiver(new BroadcastReceiver() {
-			@Override
-			public void onReceive(Context context, Intent intent) {
-				showFragment(selectedPosition);
-			}
-
-		}, new IntentFilter("settings"));
+		LocalBroadcastManager.getInstance(this).registerReceiver(settingsReceiver, new IntentFilter("settings"));
 		// Operation 2 only loads settings; see ConfigTask for the codes.
 		new ConfigTask(2).execute(new Void[0]);
+	}
+
+	private BroadcastReceiver settingsReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			showFragment(selectedPosition);
+		}
+	};
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(settingsReceiver);
 	}
 
 	@Override
@@ -102,7 +109,7 @@ public class ConfigurationAct extends BaseFragmentActivity implements DrawerLayo
 			confirmAndRun(R.string.apply, 0);
 			break;
 		case R.id.btn_discard:
-			confirmAndRun(R.string.apply, 1);
+			confirmAndRun(R.string.discard, 1);
 			break;
 
 		default:

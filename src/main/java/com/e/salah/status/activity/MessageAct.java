@@ -1,10 +1,12 @@
 package com.e.salah.status.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.e.salah.android.base.BaseActivity;
 import com.e.salah.ubntstatus.R;
@@ -29,6 +31,10 @@ public class MessageAct extends BaseActivity implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(app)));
+		try {
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(app)));
+		} catch (ActivityNotFoundException anfe) {
+			Toast.makeText(this, R.string.unable_to_find_market_app, Toast.LENGTH_LONG).show();
+		}
 	}
 }

@@ -19,7 +19,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 
 /**
- * Runs on the UI thread every 500 ms while a ping is active, copying the worker thread's latest
+ * Runs on the UI thread every 500 ms while a ping is active, copying the worker thread's pending
  * output into the view; the reader thread and this runnable share only pendingOutput and
  * pingProcess.
  */
@@ -65,9 +65,11 @@ public class PingAct extends BaseActivity implements OnClickListener, Runnable{
 						pingProcess = Runtime.getRuntime().exec("ping " + hostInput.getText());
 						BufferedReader result = new BufferedReader(new InputStreamReader(pingProcess.getInputStream()));
 						while ((inLine = result.readLine()) != null) {
-							// Each read replaces the pending text rather than adding to it, so
-							// only the last line read since the previous UI tick is shown.
-							pendingOutput = inLine + "\n\n";
+							// Each line is added to the pending text, so none read since the
+							// previous UI tick is lost.
+							synchronized (PingAct.this) {
+								pendingOutput += inLine + "\n\n";
+							}
 						}
 					} catch (IOException e) {
 					}
@@ -89,7 +91,10 @@ public class PingAct extends BaseActivity implements OnClickListener, Runnable{
 
 	@Override
 	public void run() {
-		resultView.append(pendingOutput);
+		synchronized (this) {
+			resultView.append(pendingOutput);
+			pendingOutput = "";
+		}
 		// Find the lowest point we need to scroll to
 		final int scrollAmount = resultView.getLayout().getLineTop(resultView.getLineCount()) - resultView.getHeight();
 		// If there is such a spot...
@@ -99,7 +104,6 @@ public class PingAct extends BaseActivity implements OnClickListener, Runnable{
 		else{
 			resultView.scrollTo(0, 0);
 		}
-		pendingOutput = "";
 		// Reschedules itself; only removeCallbacks in onClick ends this loop, onStop does not.
 		handler.postDelayed(this, 500);
 	}

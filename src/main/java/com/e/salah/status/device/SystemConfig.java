@@ -16,6 +16,7 @@ import java.io.OutputStream;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Scanner;
+import java.util.concurrent.Callable;
 import java.util.regex.Pattern;
 
 /**
@@ -51,11 +52,12 @@ public class SystemConfig extends DeviceSettings {
 			if (split > 0)
 				settings.put(line.substring(0, split), line.substring(split + 1));
 		}
+		derived.clear();
 		derive();
 	}
 
+	/** ip.property is derived once per load; a later derive keeps it and recounts mac.acl.count. */
 	private void derive() {
-		derived.clear();
 		int macAclCount = 0;
 		for (Map.Entry<String, String> setting : settings.entrySet()) {
 			if (MAC_ACL_ENTRY.matcher(setting.getKey()).matches())
@@ -166,7 +168,22 @@ public class SystemConfig extends DeviceSettings {
 	 * radio's configuration.
 	 */
 	@Override
-	public boolean uploadFile(File file) {
+	public boolean uploadFile(final File file) {
+		// Like every other radio operation, the transfer runs on the radio's own executor.
+		try {
+			return executor.submit(new Callable<Boolean>() {
+				@Override
+				public Boolean call() {
+					return transferFile(file);
+				}
+			}).get();
+		} catch (Exception e) {
+			Logger.error(settingsLogTag, e.getMessage());
+			return false;
+		}
+	}
+
+	private boolean transferFile(File file) {
 		if (state != 1)
 			connectDevice();
 		try {
