@@ -1,11 +1,15 @@
 /*
- * Stand-in for the RevMob ad SDK (an ad network, not rebuilt here). A session starts at once and
- * every ad loads; callbacks are posted to the main thread later, as a network SDK's would. Each ad
- * request is kept in `requests` so that a run can see what was asked for.
+ * Stand-in for the RevMob ad SDK (an ad network, not rebuilt here). With a network a session starts
+ * at once and every ad loads; without one no session starts and no ad is received. Callbacks are
+ * posted to the main thread later, as a network SDK's would. Each session start and ad request is
+ * kept in `requests` so that a run can see what was asked for.
  */
 package com.revmob;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -24,13 +28,24 @@ public class RevMob {
 
 	public static RevMob startWithListener(Activity activity, final RevMobAdsListener listener) {
 		final RevMob session = new RevMob();
+		requests.add("session");
+		final boolean started = online(activity);
 		post(new Runnable() {
 			@Override
 			public void run() {
-				listener.onRevMobSessionIsStarted();
+				if (started)
+					listener.onRevMobSessionIsStarted();
+				else
+					listener.onRevMobSessionNotStarted("no network");
 			}
 		});
 		return session;
+	}
+
+	private static boolean online(Activity activity) {
+		NetworkInfo network = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE))
+				.getActiveNetworkInfo();
+		return network != null && network.isConnected();
 	}
 
 	private static void post(Runnable callback) {
@@ -53,19 +68,19 @@ public class RevMob {
 	public RevMobBanner createBanner(Activity activity, String placement, RevMobAdsListener listener) {
 		request("banner", placement);
 		RevMobBanner banner = new RevMobBanner(activity);
-		received(listener);
+		received(activity, listener);
 		return banner;
 	}
 
 	public RevMobPopup createPopup(Activity activity, String placement, RevMobAdsListener listener) {
 		request("popup", placement);
-		received(listener);
+		received(activity, listener);
 		return new RevMobPopup();
 	}
 
 	public RevMobFullscreen createFullscreen(Activity activity, String placement, RevMobAdsListener listener) {
 		request("fullscreen", placement);
-		received(listener);
+		received(activity, listener);
 		return new RevMobFullscreen(this, listener);
 	}
 
@@ -85,11 +100,15 @@ public class RevMob {
 		return rewardedVideoLoaded;
 	}
 
-	private static void received(final RevMobAdsListener listener) {
+	private static void received(Activity activity, final RevMobAdsListener listener) {
+		final boolean received = online(activity);
 		post(new Runnable() {
 			@Override
 			public void run() {
-				listener.onRevMobAdReceived();
+				if (received)
+					listener.onRevMobAdReceived();
+				else
+					listener.onRevMobAdNotReceived("no network");
 			}
 		});
 	}

@@ -6,13 +6,18 @@ import com.jcraft.jsch.ChannelExec;
 import com.jcraft.jsch.JSch;
 import com.jcraft.jsch.Session;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 public abstract class Device {
 
     public String logTag = getClass().getSimpleName(); // for debug purpose
+    private static final JSch JSCH = new JSch(); // one list of known radio host keys
     protected Session session; // jsch session
     // ssh params
     protected String host;
@@ -32,10 +37,10 @@ public abstract class Device {
     protected String description;
     protected String owner;
     // device lifecycle
-    protected ExecutorService executor = Executors.newFixedThreadPool(1);
+    protected ExecutorService executor = idlePool(1);
     private StatusTask refreshTask = new StatusTask();
     private ConnectTask connectTask = new ConnectTask();
-    protected int state = 0;
+    protected volatile int state = 0;
     protected int progress = 0;
     protected int exitCode = -1;
     protected int retryCount = 0;
@@ -214,15 +219,38 @@ public abstract class Device {
         this.firmware = firmware;
     }
 
+    /** Threads that end when idle, so pools of radios and lists no longer used hold none. */
+    static ExecutorService idlePool(int threads) {
+        ThreadPoolExecutor pool = new ThreadPoolExecutor(threads, threads, 30, TimeUnit.SECONDS,
+                new LinkedBlockingQueue<Runnable>());
+        pool.allowCoreThreadTimeOut(true);
+        return pool;
+    }
+
+    /** Keeps the radios' host keys in file, trusted on first contact and checked on every later one. */
+    public static void setKnownHosts(File file) {
+        try {
+            file.createNewFile();
+            JSCH.setKnownHosts(file.getPath());
+        } catch (Exception e) {
+            Logger.error("Device", e.getMessage());
+        }
+    }
+
     // Create JSCH session
     protected Session createSession() {
         Logger.debug(logTag, "createSession");
+        if (session != null) session.disconnect(); // the replaced session is closed
         try {
-            session = new JSch().getSession(username, host, port); //create new session
+            session = JSCH.getSession(username, host, port); //create new session
             session.setPassword(password); //set password
-            session.setConfig("StrictHostKeyChecking", "no"); //do not check host key
+            String knownHost = port == 22 ? host : "[" + host + "]:" + port;
+            // a new host's key is stored; a known host must show the same key
+            session.setConfig("StrictHostKeyChecking",
+                    JSCH.getHostKeyRepository().getHostKey(knownHost, null).length > 0 ? "yes" : "no");
         } catch (Exception e) {
             Logger.error(logTag, e.getMessage());
+            session = null;
         }
         return session;
     }
@@ -261,14 +289,14 @@ public abstract class Device {
                 ((ChannelExec) channel).setCommand(cmd);
                 InputStream in = channel.getInputStream(); // before connect, so no output is lost
                 channel.connect();
-                StringBuilder sb = new StringBuilder();
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 int exc;
                 do {
                     exc = in.read();
                     if (exc == -1) {
-                        return sb.toString();
+                        return bytes.toString("UTF-8");
                     }
-                    sb.append((char) exc);
+                    bytes.write(exc);
                 } while (true);
             } catch (Exception e) {
                 Logger.error(logTag, e.getMessage());
@@ -315,7 +343,7 @@ public abstract class Device {
     // Subclass of Runnable for all device's related tasks
     private class ConnectTask implements Runnable {
         @Override
-        public void run() {
+        public synchronized void run() {
             if (!connecting) {
                 if(username != null && session == null) createSession();
                 try {

@@ -4,14 +4,13 @@ import com.e.salah.Logger;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 public abstract class DeviceList extends ArrayList<Device> {
 
     public String logTag = getClass().getSimpleName();
     private boolean created = false;
-    protected ExecutorService singleExecutor = Executors.newFixedThreadPool(1);
-    protected ExecutorService pool = Executors.newFixedThreadPool(3);
+    protected ExecutorService singleExecutor = Device.idlePool(1);
+    protected ExecutorService pool = Device.idlePool(3);
 
     public DeviceList(){
         created = true;

@@ -48,18 +48,16 @@ public class IpAddress {
 	}
 
 	public IpAddress increment() {
-		// The compare uses the value before the increment, so at 255 the octet still becomes 256
-		// while the text stays unchanged.
-		if (octets[3]++ < 255)
+		if (octets[3] < 255)
 			setAddress(octets[0] + "." + octets[1] + "." + octets[2] + "."
-					+ octets[3]);
+					+ (octets[3] + 1));
 		return this;
 	}
 
 	public IpAddress decrement() {
-		if (octets[3]-- > 0)
+		if (octets[3] > 0)
 			setAddress(octets[0] + "." + octets[1] + "." + octets[2] + "."
-					+ octets[3]);
+					+ (octets[3] - 1));
 		return this;
 	}
 

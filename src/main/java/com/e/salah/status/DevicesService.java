@@ -17,6 +17,8 @@ import com.e.salah.device.DeviceList;
 import com.e.salah.status.device.ClientList;
 import com.e.salah.status.device.UbntDevice;
 
+import java.util.ArrayList;
+
 /**
  * Reposts itself every delayMillis and restarts all devices once every refreshInterval.
  */
@@ -30,6 +32,7 @@ public class DevicesService extends Service implements Runnable {
 	private int countdown = 0;
 	private SharedPreferences preferences;
 	private int pausedPosition = -1;
+	private final ArrayList<BroadcastReceiver> receivers = new ArrayList<BroadcastReceiver>();
 
 	@Override
 	public void onCreate() {
@@ -64,12 +67,19 @@ public class DevicesService extends Service implements Runnable {
 	@Override
 	public void onDestroy() {
 		handler.removeCallbacks(this);
+		for (BroadcastReceiver receiver : receivers)
+			LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
 		super.onDestroy();
+	}
+
+	private BroadcastReceiver kept(BroadcastReceiver receiver) {
+		receivers.add(receiver);
+		return receiver;
 	}
 
 	@Override
 	public void run() {
-		if (countdown == 0) {
+		if (countdown <= 0) {
 			// With the 10000 ms default and a 1000 ms tick, a refresh happens every 10 ticks; an
 			// interval under 1000 gives 0, so every tick refreshes.
 			countdown = refreshInterval / delayMillis;
@@ -96,7 +106,7 @@ public class DevicesService extends Service implements Runnable {
 	private void registerReceivers() {
 		Logger.log(tag, "initRegisterReceiver");
 
-		LocalBroadcastManager.getInstance(this).registerReceiver(new BroadcastReceiver() {
+		LocalBroadcastManager.getInstance(this).registerReceiver(kept(new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context arg0, Intent arg1) {
 				Logger.log(tag, "onReceive new Devices");
@@ -105,9 +115,9 @@ public class DevicesService extends Service implements Runnable {
 
 				broadcastDevices();
 			}
-		}, new IntentFilter("newDevices"));
+		}), new IntentFilter("newDevices"));
 
-		LocalBroadcastManager.getInstance(this).registerReceiver(new BroadcastReceiver() {
+		LocalBroadcastManager.getInstance(this).registerReceiver(kept(new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context arg0, Intent arg1) {
 				Logger.log(tag, "onReceive update");
@@ -116,9 +126,9 @@ public class DevicesService extends Service implements Runnable {
 				// set.
 				refreshDevice(arg1.getExtras().getInt("position1", -1));
 			}
-		}, new IntentFilter("update"));
+		}), new IntentFilter("update"));
 
-		LocalBroadcastManager.getInstance(this).registerReceiver(new BroadcastReceiver() {
+		LocalBroadcastManager.getInstance(this).registerReceiver(kept(new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context arg0, Intent arg1) {
 				Logger.log(tag, "onReceive exchnge");
@@ -128,9 +138,9 @@ public class DevicesService extends Service implements Runnable {
 
 				broadcastDevices();
 			}
-		}, new IntentFilter("exchnge"));
+		}), new IntentFilter("exchnge"));
 
-		LocalBroadcastManager.getInstance(this).registerReceiver(new BroadcastReceiver() {
+		LocalBroadcastManager.getInstance(this).registerReceiver(kept(new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context arg0, Intent arg1) {
 				Logger.log(tag, "onReceive delete");
@@ -139,25 +149,25 @@ public class DevicesService extends Service implements Runnable {
 
 				broadcastDevices();
 			}
-		}, new IntentFilter("delete"));
+		}), new IntentFilter("delete"));
 
-		LocalBroadcastManager.getInstance(this).registerReceiver(new BroadcastReceiver() {
+		LocalBroadcastManager.getInstance(this).registerReceiver(kept(new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context arg0, Intent arg1) {
 				Logger.log(tag, "onReceive delete");
 
 				devices.get(arg1.getExtras().getInt("position1")).rebootDevice();
 			}
-		}, new IntentFilter("reboot"));
+		}), new IntentFilter("reboot"));
 
-		LocalBroadcastManager.getInstance(this).registerReceiver(new BroadcastReceiver() {
+		LocalBroadcastManager.getInstance(this).registerReceiver(kept(new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context arg0, Intent arg1) {
 				Logger.log(tag, "onReceive delete");
 
 				pausedPosition = arg1.getExtras().getInt("position1", -1);
 			}
-		}, new IntentFilter("pause"));
+		}), new IntentFilter("pause"));
 	}
 
 	/**

@@ -44,6 +44,11 @@ public class AdsManager {
 	// pref key
 	private String prefsName = "RewardedAds";
 	private String prefKey = "hideAdsTime";
+	/**
+	 * Failed session starts and ads not received are asked for again at most this many times in
+	 * all.
+	 */
+	private int retriesLeft = 3;
 
 	public AdsManager(Activity activity) {
 		this.activity = activity;
@@ -147,10 +152,11 @@ public class AdsManager {
 								public void onRevMobSessionNotStarted(
 										String message) {
 									Logger.log(tag, "onRevMobSessionNotStarted");
-									// Clearing the session lets the retry below start a fresh one;
-									// a session that never starts will keep retrying.
+									// Clearing the session lets the retry below start a fresh one,
+									// while retries are left.
 									revMob = null;
-									showRevMobAd(adsType, parentId, customAdId);
+									if (retriesLeft-- > 0)
+										showRevMobAd(adsType, parentId, customAdId);
 								}
 
 								@Override
@@ -356,7 +362,8 @@ public class AdsManager {
 		@Override
 		public void onRevMobAdNotReceived(final String message) {
 			Logger.log("RevMob", "ADs not received.");
-			dispatchAd(adType, containerId, adId);
+			if (retriesLeft-- > 0)
+				dispatchAd(adType, containerId, adId);
 		}
 
 		@Override

@@ -39,7 +39,7 @@ public abstract class AutoMeasureView extends View {
     @Override
     protected void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
         // Each mode is rewritten before the base class sees it: UNSPECIFIED takes the content size
-        // and AT_MOST takes the suggested minimum, while the mode itself is kept.
+        // and AT_MOST takes the suggested minimum capped by the limit, while the mode is kept.
         super.onMeasure(measureWidth(widthMeasureSpec), measureHeight(heightMeasureSpec));
     }
 
@@ -67,8 +67,7 @@ public abstract class AutoMeasureView extends View {
      * ---------------------------------------------------------------------------
      */    
     private int measureHeight(int measureSpec) {
-        // The size is rebuilt with the same mode, so an AT_MOST limit is replaced by the suggested
-        // height instead of being capped by it.
+        // The size is rebuilt with the same mode; an AT_MOST limit caps the suggested height.
         int specMode = MeasureSpec.getMode(measureSpec);
         int specSize = MeasureSpec.getSize(measureSpec);
         int ret = specSize;
@@ -78,7 +77,7 @@ public abstract class AutoMeasureView extends View {
             break;
         }
         case MeasureSpec.AT_MOST: {
-            ret = MeasureSpec.makeMeasureSpec(suggestedHeight(), specMode);
+            ret = MeasureSpec.makeMeasureSpec(Math.min(suggestedHeight(), specSize), specMode);
             break;
         }
         case MeasureSpec.EXACTLY: {
@@ -108,7 +107,7 @@ public abstract class AutoMeasureView extends View {
             break;
         }
         case MeasureSpec.AT_MOST: {
-            ret = MeasureSpec.makeMeasureSpec(suggestedWidth(), specMode);
+            ret = MeasureSpec.makeMeasureSpec(Math.min(suggestedWidth(), specSize), specMode);
             break;
         }
         case MeasureSpec.EXACTLY: {

@@ -91,15 +91,15 @@ public class ESTextImageView extends AutoMeasureView {
      */
     public ESTextImageView setText(String text) {
         this.text = text;
-        // With null text the old lines and the minimum size stay as they were, and nothing is
-        // redrawn.
         if (text != null) {
             // split drops trailing empty strings, so "a\n\n" yields one line, while "\n" alone
-            // yields an empty array.
+            // yields an empty array, drawn as one empty line.
             this.lines = this.text.split("\n");
-            initPaints();// Resets the paints and the minimum size.
-            invalidate();
+            if (lines.length == 0)
+                lines = new String[] { "" };
         }
+        initPaints();// Resets the paints and the minimum size.
+        invalidate();
         return this;
     }
 
@@ -136,14 +136,15 @@ public class ESTextImageView extends AutoMeasureView {
 
         if (text != null) {
             // Draw text.
+            canvas.save();
             canvas.translate(imageMinWidth + paddingLeft, paddingTop);
-            // The full view height is split evenly among the lines, with padding ignored here. If
-            // lines is empty, this division throws.
+            // The full view height is split evenly among the lines, with padding ignored here.
             int lineHeight = getHeight() / lines.length;
             for (int i = 0; i < lines.length; i++) {
                 drawLine(canvas, lines[i]);
                 canvas.translate(0, lineHeight);
             }
+            canvas.restore();
         }
     }
 
@@ -210,8 +211,6 @@ public class ESTextImageView extends AutoMeasureView {
         int ret = 0;
         if (text != null) {
             int maxIndex = 0;
-            // This needs at least one line; text made only of newline characters leaves lines
-            // empty, and this line throws.
             int maxLength = lines[0].length();
             if (lines.length > 1) {
                 for (int i = 1; i < lines.length; i++) {
@@ -225,6 +224,7 @@ public class ESTextImageView extends AutoMeasureView {
             Rect r = new Rect();
             Paint p = new Paint();
             p.setTextSize(this.fontSize);
+            p.setTypeface(Typeface.create(Typeface.DEFAULT, this.fontStyle)); // as drawLine draws it
             p.getTextBounds(lines[maxIndex], 0, lines[maxIndex].length(), r);
             textOffsetX = r.centerX();
             ret = r.width();

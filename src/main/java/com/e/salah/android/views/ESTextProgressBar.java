@@ -75,8 +75,9 @@ public class ESTextProgressBar extends AutoMeasureView {
 
     public ESTextProgressBar(Context context) {
         super(context);
-        // In this constructor title is "", unit is null and maxValue equals minValue at 0, so
-        // drawing divides by zero.
+        // The range and unit take the same defaults as the attribute constructor's.
+        this.maxValue = 100;
+        this.unit = "%";
         initPaints();
     }
 

@@ -332,11 +332,10 @@ public class DevicesAct extends BaseActivity implements View.OnClickListener, Ad
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			Logger.log(tag, "onReceive");
-			// The received list replaces the current one. getChildCount counts only the row views
-			// laid out on screen, so the adapter is rebuilt whenever that count differs from the
-			// list size.
+			// The received list replaces the current one; the adapter is rebuilt only when the
+			// number of radios changed, so the list keeps its scroll position.
 			devices = (DeviceList) intent.getSerializableExtra("devices");
-			if (deviceList.getChildCount() != devices.size())
+			if (deviceList.getCount() != devices.size())
 				deviceList.setAdapter(new DeviceAdapter(DevicesAct.this, R.layout.item_list_device,
 						devices));
 			else

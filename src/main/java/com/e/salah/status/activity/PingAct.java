@@ -72,6 +72,9 @@ public class PingAct extends BaseActivity implements OnClickListener, Runnable{
 							}
 						}
 					} catch (IOException e) {
+						synchronized (PingAct.this) {
+							pendingOutput += e.getMessage() + "\n\n";
+						}
 					}
 				}
 			}).start();
@@ -81,8 +84,9 @@ public class PingAct extends BaseActivity implements OnClickListener, Runnable{
 		}
 		else{
 			// Stopping destroys the process, which ends the reader loop; the display loop is
-			// cancelled separately below.
-			pingProcess.destroy();
+			// cancelled separately below. No process yet, or none started, leaves nothing to end.
+			if (pingProcess != null)
+				pingProcess.destroy();
 			pingButton.setText(R.string.ping);
 			handler.removeCallbacks(this);
 			running = true;
@@ -104,8 +108,14 @@ public class PingAct extends BaseActivity implements OnClickListener, Runnable{
 		else{
 			resultView.scrollTo(0, 0);
 		}
-		// Reschedules itself; only removeCallbacks in onClick ends this loop, onStop does not.
+		// Reschedules itself until Stop or the screen's end.
 		handler.postDelayed(this, 500);
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(this);
+		super.onDestroy();
 	}
 
 	@Override

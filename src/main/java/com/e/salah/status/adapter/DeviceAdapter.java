@@ -56,12 +56,21 @@ public class DeviceAdapter extends ArrayAdapter<Device> {
 	}
 
 	/**
-	 * Replaces only this field; the list given to the superclass, which sets getCount, stays the
-	 * same.
+	 * Replaces the list that the rows, getCount and getItem read.
 	 */
 	public DeviceAdapter setDevices(ArrayList<Device> devices) {
 		this.devices = devices;
 		return this;
+	}
+
+	@Override
+	public int getCount() {
+		return devices.size();
+	}
+
+	@Override
+	public Device getItem(int position) {
+		return devices.get(position);
 	}
 
 	private void loadEnabledStats(Set<String> prefValues) {
@@ -114,11 +123,8 @@ public class DeviceAdapter extends ArrayAdapter<Device> {
 		} else
 			holder = (ViewHolder) convertView.getTag();
 
-		// The item is fetched before the size check, so an out-of-range position throws here
-		// first.
-		Device device = devices.get(position);
-
 		if (devices.size() > position) {
+			Device device = devices.get(position);
 			int state = device.getState();
 			holder.stateIcon.setImageResource(stateIcons[state >= 2 ? 2 : state]);
 			holder.nameView.setText(device.getMac());
@@ -146,11 +152,11 @@ public class DeviceAdapter extends ArrayAdapter<Device> {
 				else
 					holder.noiseBar.setVisibility(View.GONE);
 
-				// With no else branch here, a recycled row can keep an uptime view shown from an
-				// earlier item.
 				if (enabledStats[3] && device.getLocation() != null)
 					holder.uptimeView.setText(device.getLocation())
 							.setVisibility(View.VISIBLE);
+				else
+					holder.uptimeView.setVisibility(View.GONE);
 
 				if (enabledStats[4] && device.getOwner() != null)
 					holder.rxView.setText(device.getOwner()).setVisibility(

@@ -136,8 +136,8 @@ public class StatusFactory extends SQLiteOpenHelper implements DeviceStore {
 	public Device findDevice(String deviceKey) {
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor result = db.rawQuery("select * from ubnt where ip= ?", new String[]{deviceKey});
-		result.moveToFirst();
-		Device d = readDevice(result);
+		// No stored row with this ip gives null.
+		Device d = result.moveToFirst() ? readDevice(result) : null;
 		result.close();
 		return d;
 	}
@@ -196,7 +196,10 @@ public class StatusFactory extends SQLiteOpenHelper implements DeviceStore {
 	public boolean hasValue(String col, String val){
 		SQLiteDatabase db = this.getReadableDatabase();
 		// Counts as present only when exactly one row matches; duplicates report false.
-		return db.rawQuery("select * from ubnt where " + col + "= ?", new String[] {val}).getCount()==1;
+		Cursor result = db.rawQuery("select * from ubnt where " + col + "= ?", new String[] {val});
+		boolean found = result.getCount()==1;
+		result.close();
+		return found;
 	}
 
 	/**

@@ -97,14 +97,22 @@ public class MacAclFragment extends ConfigFragment implements View.OnClickListen
         LocalBroadcastManager
                 .getInstance(activity)
                 .registerReceiver(
-                        new BroadcastReceiver() {
-                            @Override
-                            public void onReceive(Context context, Intent intent) {
-                                loadSettings();
-                            }
-                        },
+                        settingsReceiver,
                         new IntentFilter("settings")
                 );
+    }
+
+    private BroadcastReceiver settingsReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            loadSettings();
+        }
+    };
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(settingsReceiver);
+        super.onDestroyView();
     }
 
     /**
@@ -195,9 +203,11 @@ public class MacAclFragment extends ConfigFragment implements View.OnClickListen
                 boolean isChecked = aclToggle.isChecked();
                 policySpinner.setEnabled(isChecked);
                 macListView.setEnabled(isChecked);
-                // Enabling a container does not enable its child views, so this line may not
-                // affect the buttons inside it.
-                activity.findViewById(R.id.ll_button).setEnabled(isChecked);
+                // Enabling a container does not enable its child views, so each button follows too.
+                ViewGroup buttons = (ViewGroup) activity.findViewById(R.id.ll_button);
+                buttons.setEnabled(isChecked);
+                for (int i = 0; i < buttons.getChildCount(); i++)
+                    buttons.getChildAt(i).setEnabled(isChecked);
                 action = R.string.blank;
                 break;
 

@@ -39,24 +39,34 @@ public class SettingsFragment extends ConfigFragment implements OnItemClickListe
 		listView = (ListView) view.findViewById(R.id.lv_all_system);
 		listView.setOnItemClickListener(this);
 		loadEntries();
-		// A receiver is registered on each view creation; a "settings" broadcast reloads the list.
+		// The receiver is registered while the view exists; a "settings" broadcast reloads the list.
 		registerReceiver();
 		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 	
 	private void registerReceiver(){
-		LocalBroadcastManager.getInstance(activity).registerReceiver(new BroadcastReceiver(){
+		LocalBroadcastManager.getInstance(activity).registerReceiver(settingsReceiver, new IntentFilter("settings"));
+	}
+
+	private BroadcastReceiver settingsReceiver = new BroadcastReceiver(){
             @Override
             public void onReceive(Context context, Intent intent) {
             	loadEntries();
             }
-        }, new IntentFilter("settings"));
+        };
+
+	@Override
+	public void onDestroyView() {
+		LocalBroadcastManager.getInstance(activity).unregisterReceiver(settingsReceiver);
+		super.onDestroyView();
 	}
 	
 	private void loadEntries(){
 		// Keeps only the key from each "key=value" line, one key per line.
 		String[] allSystem = ConfigurationAct.deviceControl.getSettingsJson().trim().replaceAll("=.*", "").split("\n");
 		entries = new ArrayList<KeyValue>();
+		// Edits recorded against the replaced list no longer apply.
+		changedIndexes.clear();
 		int length = allSystem.length;
 		if(length > 0){
 			for (int i = 0; i < length; i++){
@@ -108,8 +118,7 @@ public class SettingsFragment extends ConfigFragment implements OnItemClickListe
 
 	@Override
 	public void refresh() {
-		// Indexes refer to the current entries list; a reload in between would point them at new
-		// entries.
+		// Indexes refer to the current entries list; a reload clears them.
 		if(changedIndexes.size() > 0){
 			for(int i = 0; i < changedIndexes.size(); i++){
 				KeyValue entry = entries.get(changedIndexes.get(i)); 

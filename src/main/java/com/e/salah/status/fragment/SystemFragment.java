@@ -55,14 +55,22 @@ public class SystemFragment extends ConfigFragment implements View.OnClickListen
         LocalBroadcastManager
                 .getInstance(getActivity())
                 .registerReceiver(
-                        new BroadcastReceiver() {
-                            @Override
-                            public void onReceive(Context context, Intent intent) {
-                                loadSettings();
-                            }
-                        },
+                        settingsReceiver,
                         new IntentFilter("settings")
                 );
+    }
+
+    private BroadcastReceiver settingsReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            loadSettings();
+        }
+    };
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(settingsReceiver);
+        super.onDestroyView();
     }
 
     /**
@@ -87,9 +95,10 @@ public class SystemFragment extends ConfigFragment implements View.OnClickListen
         timeZoneValues = activity.getResources().getStringArray(R.array.time_zone_value);
         int temp = 0;
         for (int i = 0; i < timeZoneValues.length; i++) {
-            // Whitespace is removed from each entry before comparing, ignoring case. If nothing
-            // matches, the first entry is selected, and if several match, the last one wins.
-            if (timeZoneValues[i].replaceAll("\\s*", "").equalsIgnoreCase(timeZone)) {
+            // Whitespace is removed from each entry and the stored zone before comparing, ignoring
+            // case. If nothing matches, the first entry is selected, and if several match, the last
+            // one wins.
+            if (timeZoneValues[i].replaceAll("\\s*", "").equalsIgnoreCase(timeZone.replaceAll("\\s*", ""))) {
                 temp = i;
             }
         }
@@ -129,7 +138,7 @@ public class SystemFragment extends ConfigFragment implements View.OnClickListen
         }
         ConfigurationAct.deviceControl.setSettingValue("system.longitude", longitudeEdit.getText().toString());
         ConfigurationAct.deviceControl.setSettingValue("system.latitude", latitudeEdit.getText().toString());
-        // The raw array entry is stored, which may keep spaces that were ignored when loading.
+        // The raw array entry is stored; loading ignores its spaces.
         ConfigurationAct.deviceControl.setSettingValue("system.timezone", timeZoneValues[timeZoneSpinner.getSelectedItemPosition()]);
     }
 }

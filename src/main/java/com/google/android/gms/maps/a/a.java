@@ -52,6 +52,12 @@ public abstract interface a extends IInterface
   public static abstract class a_2 extends Binder
     implements a
   {
+    public a_2()
+    {
+      // Registers this object under the descriptor, so a lookup in the same process returns it.
+      attachInterface(this, "com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
+    }
+
     /**
      * Returns null for a null binder, the local object when the binder lives in this process, and
      * otherwise a proxy that marshals every call across the binder.
