@@ -16,6 +16,7 @@ import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,6 +26,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.RadioServer;
@@ -71,6 +73,14 @@ public abstract class AppTest {
 		radio.start();
 		radios.add(radio);
 		return radio;
+	}
+
+	/** How many receivers the app's local broadcasts hold for action. */
+	protected static int receivers(String action) throws Exception {
+		Field actions = LocalBroadcastManager.class.getDeclaredField("mActions");
+		actions.setAccessible(true);
+		Map<?, ?> byAction = (Map<?, ?>) actions.get(LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()));
+		return byAction.containsKey(action) ? ((List<?>) byAction.get(action)).size() : 0;
 	}
 
 	/** Runs the main looper, moving its clock on by step, until the condition holds. */

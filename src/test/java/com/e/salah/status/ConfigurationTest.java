@@ -133,6 +133,17 @@ public class ConfigurationTest extends AppTest {
 	}
 
 	@Test
+	public void sectionsShownAgainAndAgainKeepOneSettingsReceiverEach() throws Exception {
+		for (int round = 0; round < 2; round++)
+			for (int number = 1; number <= 3; number++)
+				section(number);
+		// The screen's own and the shown section's.
+		assertEquals(2, receivers("settings"));
+		controller.pause().stop().destroy();
+		assertEquals(0, receivers("settings"));
+	}
+
+	@Test
 	public void withoutTheRadiosIpInItsSettingsTheIpFieldIsDisabled() throws Exception {
 		ConfigurationAct.deviceControl.removeValue("netconf.3.ip");
 		ConfigurationAct.deviceControl.applySettings();

@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import com.e.salah.android.ads.AdsManager;
 import com.e.salah.status.activity.DevicesAct;
 import com.e.salah.status.activity.PreferenceAct;
 import com.e.salah.ubntstatus.R;
@@ -20,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -53,6 +59,32 @@ public class MenuTest extends AppTest {
 		hidden.edit().putLong("hideAdsTime", hidden.getLong("hideAdsTime", 0) - 300000).commit();
 		Robolectric.buildActivity(DevicesAct.class).setup();
 		waitFor("banner after five minutes", () -> RevMob.requests.contains("banner"));
+	}
+
+	@Test
+	public void withoutANetworkAdsAreAskedForAFewTimesOnly() {
+		ShadowConnectivityManager network = shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE));
+		network.setActiveNetworkInfo(null);
+		Robolectric.buildActivity(DevicesAct.class).setup();
+		runTasks(100);
+		assertEquals(RevMob.requests.toString(), 4, RevMob.requests.size());
+
+		// The network goes between the session's start and the banner's answer.
+		network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		DevicesAct screen = Robolectric.buildActivity(DevicesAct.class).setup().get();
+		RevMob.requests.clear();
+		new AdsManager(screen).showRevMobAd(2, R.id.banner, "YOUR_BANNER_PLACEMENT_ID");
+		network.setActiveNetworkInfo(null);
+		runTasks(100);
+		assertEquals(RevMob.requests.toString(), "[session, banner, banner, banner, banner]", RevMob.requests.toString());
+	}
+
+	/** Runs the main looper's tasks one at a time, at most count of them. */
+	private static void runTasks(int count) {
+		for (int i = 0; i < count && !shadowOf(Looper.getMainLooper()).isIdle(); i++)
+			shadowOf(Looper.getMainLooper()).runOneTask();
 	}
 
 	@Test

@@ -1,15 +1,21 @@
 package com.e.salah.status;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,8 +25,10 @@ import com.e.salah.device.Device;
 import com.e.salah.status.activity.DevicesAct;
 import com.e.salah.status.activity.DialogAct;
 import com.e.salah.status.activity.PreferenceAct;
+import com.e.salah.status.adapter.DeviceAdapter;
 import com.e.salah.status.device.ClientList;
 import com.e.salah.status.device.StatusFactory;
+import com.e.salah.status.device.UbntDevice;
 import com.e.salah.ubntstatus.R;
 
 import org.junit.Before;
@@ -28,9 +36,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -130,6 +141,63 @@ public class RadioListTest extends AppTest {
 				Arrays.asList(ccq.getProgress(), ccq.getVisibility(), noise.getProgress(), noise.getVisibility()));
 		assertEquals("1d 02:03:04", ((ESTextImageView) north.findViewById(R.id.tiv_device_uptime)).getText());
 		assertEquals("South Tower", text(row(1), R.id.tv_device_name));
+		// Each radio's SSH host key is kept from its first contact on.
+		String knownHosts = new String(Files.readAllBytes(
+				new File(RuntimeEnvironment.getApplication().getFilesDir(), "known_hosts").toPath()), "UTF-8");
+		assertTrue(knownHosts, knownHosts.contains("[127.0.0.2]:" + port + " ")
+				&& knownHosts.contains("[127.0.0.3]:" + port + " "));
+	}
+
+	@Test
+	public void anIntervalUnderASecondRefreshesEveryTickAndTheStoppedServiceHearsNoMore() throws Exception {
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putString("refresh_interval_key", "500").commit();
+		radio("radio-a.txt", "127.0.0.2");
+		add("127.0.0.2", "", port, "ubnt");
+		ServiceController<DevicesService> service = Robolectric.buildService(DevicesService.class).create();
+		screen = Robolectric.buildActivity(DevicesAct.class).setup().get();
+		waitFor("live values", TICK, () -> ((ESTextProgressBar) row(0).findViewById(R.id.tpb_device_sgn)).getProgress() == -58);
+		service.destroy();
+		assertEquals(0, receivers("newDevices") + receivers("reboot"));
+	}
+
+	@Test
+	public void statusUpdatesKeepTheListAndEveryRowShowsOnlyItsOwnRadio() throws Exception {
+		for (int i = 2; i < 32; i++)
+			StatusFactory.getInstance().addDevice(new UbntDevice("127.0.0." + i, port, "ubnt", "ubnt", "Radio " + i,
+					"00:27:22:0A:00:" + i, "link", true, 0, 0, "XW", null));
+		screen = Robolectric.buildActivity(DevicesAct.class).setup().get();
+		ListView list = (ListView) screen.findViewById(R.id.lv_devices);
+		shadowOf(Looper.getMainLooper()).idle();
+		ListAdapter shown = list.getAdapter();
+		LocalBroadcastManager.getInstance(screen).sendBroadcast(new Intent("status").putExtra("devices", new ClientList(-1)));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertSame(shown, list.getAdapter());
+
+		UbntDevice offline = new UbntDevice("127.0.0.40", port, "ubnt", "ubnt");
+		offline.setState(3);
+		offline.setFirmware("2026-12-01 10:00:00");
+		UbntDevice online = new UbntDevice("127.0.0.41", port, "ubnt", "ubnt");
+		online.setState(1);
+		DeviceAdapter adapter = new DeviceAdapter(screen, R.layout.item_list_device,
+				new ArrayList<Device>(Arrays.asList(offline)));
+		adapter.setDevices(new ArrayList<Device>(Arrays.asList(offline, online)));
+		assertEquals(2, adapter.getCount());
+		View recycled = adapter.getView(1, adapter.getView(0, null, list), list);
+		assertEquals(View.GONE, recycled.findViewById(R.id.tiv_device_uptime).getVisibility());
+		adapter.setDevices(new ArrayList<Device>(Arrays.asList(online)));
+		adapter.getView(1, recycled, list);
+	}
+
+	@Test
+	public void rowViewsDrawTextOfOnlyNewlinesAndABarMadeInCode() {
+		Canvas canvas = new Canvas(Bitmap.createBitmap(120, 40, Bitmap.Config.ARGB_8888));
+		ESTextImageView text = new ESTextImageView(RuntimeEnvironment.getApplication()).setText("\n");
+		text.layout(0, 0, 120, 40);
+		text.draw(canvas);
+		ESTextProgressBar bar = new ESTextProgressBar(RuntimeEnvironment.getApplication());
+		bar.layout(0, 0, 120, 40);
+		bar.draw(canvas);
 	}
 
 	@Test
@@ -173,7 +241,7 @@ public class RadioListTest extends AppTest {
 	@Test
 	public void editChangesAStoredRadiosPassword() throws Exception {
 		radio("radio-a.txt", "127.0.0.2", "new-pass");
-		StatusFactory.getInstance().addDevice(new com.e.salah.status.device.UbntDevice("127.0.0.2", port, "ubnt",
+		StatusFactory.getInstance().addDevice(new UbntDevice("127.0.0.2", port, "ubnt",
 				"old-pass", "North Tower", "00:27:22:0A:00:01", "north-link", true, 0, 0, "XW", null));
 		startList();
 		waitFor("authentication to fail", TICK, () -> stateIcon(row(0)) == R.drawable.ic_circle_red);

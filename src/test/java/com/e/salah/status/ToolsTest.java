@@ -1,8 +1,10 @@
 package com.e.salah.status;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Handler;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -14,6 +16,7 @@ import com.e.salah.ubntstatus.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -36,6 +39,27 @@ public class ToolsTest extends AppTest {
 		assertEquals(ping.getString(R.string.ping), button.getText().toString());
 		Process process = (Process) field(ping, "pingProcess");
 		waitFor("ping to end", () -> !process.isAlive());
+	}
+
+	@Test
+	public void stopBeforeThePingStartsAndLeavingTheScreenEndTheDisplay() throws Exception {
+		ActivityController<PingAct> controller = Robolectric.buildActivity(PingAct.class).setup();
+		PingAct ping = controller.get();
+		((EditText) ping.findViewById(R.id.et_ping_ip)).setText("127.0.0.1");
+		Button button = (Button) ping.findViewById(R.id.btn_ping_ip);
+		button.performClick();
+		button.performClick();
+		assertEquals(ping.getString(R.string.ping), button.getText().toString());
+		waitFor("ping to start", () -> {
+			try {
+				return field(ping, "pingProcess") != null;
+			} catch (Exception e) {
+				throw new AssertionError(e);
+			}
+		});
+		button.performClick();
+		controller.pause().stop().destroy();
+		assertFalse(((Handler) field(ping, "handler")).hasCallbacks(ping));
 	}
 
 	private static Object field(Object owner, String name) throws Exception {
