@@ -15,8 +15,8 @@ import com.e.salah.android.ads.AdsManager;
 import com.e.salah.status.activity.DevicesAct;
 import com.e.salah.status.activity.PreferenceAct;
 import com.e.salah.ubntstatus.R;
-import com.google.android.gms.analytics.e;
-import com.google.android.gms.analytics.i;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 import com.revmob.RevMob;
 
 import org.junit.Test;
@@ -113,7 +113,7 @@ public class MenuTest extends AppTest {
 	public void screensAndEventsReachAnalytics() {
 		DevicesAct screen = Robolectric.buildActivity(DevicesAct.class).setup().get();
 		screen.findViewById(R.id.btn_edit_devices).performClick();
-		i tracker = e.a((android.content.Context) screen).a("UA-00000000-0");
+		Tracker tracker = GoogleAnalytics.getInstance(screen).newTracker("UA-00000000-0");
 		Map<String, String> event = tracker.hits.get(tracker.hits.size() - 1);
 		assertEquals("event", event.get("&t"));
 		assertEquals("onClick", event.get("&ec"));

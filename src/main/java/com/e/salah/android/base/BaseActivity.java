@@ -1,9 +1,10 @@
 package com.e.salah.android.base;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
 
 /**
  * Base activity that reports each screen and starts/stops the analytics activity tracking with
@@ -26,14 +27,14 @@ public abstract class BaseActivity extends Activity {
 	protected void onStart() {
 		Log.d(tag, "onStart");
 		super.onStart();
-		com.google.android.gms.analytics.e.a((Context) this).a(this);
+		GoogleAnalytics.getInstance(this).reportActivityStart(this);
 	}
 
 	@Override
 	protected void onStop() {
 		Log.d(tag, "onStop");
 		super.onStop();
-		com.google.android.gms.analytics.e.a((Context) this).c(this);
+		GoogleAnalytics.getInstance(this).reportActivityStop(this);
 	}
 
 	@Override

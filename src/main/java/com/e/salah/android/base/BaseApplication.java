@@ -5,8 +5,9 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.util.Log;
 
-import com.google.android.gms.analytics.f;
-import com.google.android.gms.analytics.i;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 /**
  * Holds one static analytics tracker and the application context for the whole process.
@@ -15,8 +16,8 @@ public abstract class BaseApplication extends Application {
 
     public String tag = this.getClass().getSimpleName();
     protected abstract void onInitialize();
-    private com.google.android.gms.analytics.e analytics;
-    private static i tracker = null;
+    private GoogleAnalytics analytics;
+    private static Tracker tracker = null;
     private static volatile Context appContext;
 
     /**
@@ -77,20 +78,20 @@ public abstract class BaseApplication extends Application {
     }
 
     private void initTracker() {
-        analytics = com.google.android.gms.analytics.e.a(this);
-        tracker = analytics.a(trackingId);
-        tracker.a(true);
-        tracker.b(true);
-        tracker.a("com.e.salah.ubntstatus.activity.Devices", "Devices");
+        analytics = GoogleAnalytics.getInstance(this);
+        tracker = analytics.newTracker(trackingId);
+        tracker.enableExceptionReporting(true);
+        tracker.enableAdvertisingIdCollection(true);
+        tracker.set("com.e.salah.ubntstatus.activity.Devices", "Devices");
     }
 
     public static void sendScreen(String screenName) {
-        tracker.a(screenName);
-        tracker.a(new f.d().a());
+        tracker.setScreenName(screenName);
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     public static void sendEvent(String screenName, String category, String action) {
-        tracker.a(screenName);
-        tracker.a(new f.a(category, action).a());
+        tracker.setScreenName(screenName);
+        tracker.send(new HitBuilders.EventBuilder(category, action).build());
     }
 }

@@ -1,9 +1,10 @@
 package com.e.salah.android.base;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.util.Log;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
 
 /**
  * FragmentActivity counterpart of BaseActivity with the same screen reporting and analytics
@@ -26,14 +27,14 @@ public abstract class BaseFragmentActivity  extends FragmentActivity {
     protected void onStart() {
         Log.d(tag, "onStart");
         super.onStart();
-        com.google.android.gms.analytics.e.a((Context) this).a(this);
+        GoogleAnalytics.getInstance(this).reportActivityStart(this);
     }
 
     @Override
     protected void onStop() {
         Log.d(tag, "onStop");
         super.onStop();
-        com.google.android.gms.analytics.e.a((Context) this).c(this);
+        GoogleAnalytics.getInstance(this).reportActivityStop(this);
     }
 
     @Override

@@ -11,30 +11,30 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
-public class e {
-	private static e instance;
-	private final Map<String, i> trackers = new HashMap<String, i>();
+public class GoogleAnalytics {
+	private static GoogleAnalytics instance;
+	private final Map<String, Tracker> trackers = new HashMap<String, Tracker>();
 
-	public static synchronized e a(Context context) {
+	public static synchronized GoogleAnalytics getInstance(Context context) {
 		if (instance == null)
-			instance = new e();
+			instance = new GoogleAnalytics();
 		return instance;
 	}
 
-	public synchronized i a(String trackingId) {
-		i tracker = trackers.get(trackingId);
+	public synchronized Tracker newTracker(String trackingId) {
+		Tracker tracker = trackers.get(trackingId);
 		if (tracker == null) {
-			tracker = new i(trackingId);
+			tracker = new Tracker(trackingId);
 			trackers.put(trackingId, tracker);
 		}
 		return tracker;
 	}
 
-	public void a(Activity activity) {
+	public void reportActivityStart(Activity activity) {
 		Log.i("Analytics", "activity started: " + activity.getClass().getSimpleName());
 	}
 
-	public void c(Activity activity) {
+	public void reportActivityStop(Activity activity) {
 		Log.i("Analytics", "activity stopped: " + activity.getClass().getSimpleName());
 	}
 }

@@ -4,25 +4,25 @@ package com.google.android.gms.analytics;
 import java.util.HashMap;
 import java.util.Map;
 
-public class f {
+public class HitBuilders {
 
-	public static class d {
-		public Map<String, String> a() {
+	public static class ScreenViewBuilder {
+		public Map<String, String> build() {
 			Map<String, String> hit = new HashMap<String, String>();
 			hit.put("&t", "screenview");
 			return hit;
 		}
 	}
 
-	public static class a {
+	public static class EventBuilder {
 		private final String category, action;
 
-		public a(String category, String action) {
+		public EventBuilder(String category, String action) {
 			this.category = category;
 			this.action = action;
 		}
 
-		public Map<String, String> a() {
+		public Map<String, String> build() {
 			Map<String, String> hit = new HashMap<String, String>();
 			hit.put("&t", "event");
 			hit.put("&ec", category);

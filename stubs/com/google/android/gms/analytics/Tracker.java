@@ -11,31 +11,31 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class i {
+public class Tracker {
 	public final List<Map<String, String>> hits = new ArrayList<Map<String, String>>();
 	private final Map<String, String> values = new HashMap<String, String>();
 
-	i(String trackingId) {
+	Tracker(String trackingId) {
 		values.put("&tid", trackingId);
 	}
 
-	public void a(boolean reportExceptions) {
+	public void enableExceptionReporting(boolean reportExceptions) {
 		values.put("&exr", String.valueOf(reportExceptions));
 	}
 
-	public void b(boolean advertisingId) {
+	public void enableAdvertisingIdCollection(boolean advertisingId) {
 		values.put("&aip", String.valueOf(!advertisingId));
 	}
 
-	public void a(String key, String value) {
+	public void set(String key, String value) {
 		values.put(key, value);
 	}
 
-	public void a(String screenName) {
+	public void setScreenName(String screenName) {
 		values.put("&cd", screenName);
 	}
 
-	public synchronized void a(Map<String, String> params) {
+	public synchronized void send(Map<String, String> params) {
 		Map<String, String> hit = new HashMap<String, String>(values);
 		hit.putAll(params);
 		hits.add(hit);
