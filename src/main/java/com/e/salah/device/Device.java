@@ -25,25 +25,25 @@ public abstract class Device {
     protected String username;
     protected String password;
     // Device info though status
+    protected String name;
     protected String mac;
     protected String ssid;
-    protected String name;
     protected boolean enabled;
-    protected float warnLevel;
-    protected float critLevel;
-    protected String serialNumber;
-    protected String firmware;
-    protected String location;
-    protected String description;
-    protected String owner;
+    protected float longitude;
+    protected float latitude;
+    protected String version;
+    protected String lastConnection;
+    protected String uptime;
+    protected String txBytes;
+    protected String rxBytes;
     // device lifecycle
     protected ExecutorService executor = idlePool(1);
     private StatusTask refreshTask = new StatusTask();
     private ConnectTask connectTask = new ConnectTask();
     protected volatile int state = 0;
-    protected int progress = 0;
-    protected int exitCode = -1;
-    protected int retryCount = 0;
+    protected int signal = 0;
+    protected int ccq = -1;
+    protected int noise = 0;
     private boolean connecting = false;
 
     public Device() {
@@ -52,17 +52,17 @@ public abstract class Device {
 
     public Device(String deviceHost) {
         Device device = getDeviceStore().findDevice(deviceHost);
-        initialize(device.host, device.port, device.username, device.password, device.mac, device.ssid,
-                device.name, device.enabled, device.warnLevel, device.critLevel, device.serialNumber, device.firmware);
+        initialize(device.host, device.port, device.username, device.password, device.name, device.mac,
+                device.ssid, device.enabled, device.longitude, device.latitude, device.version, device.lastConnection);
     }
 
     public Device(String host, int port, String username, String password) {
         initialize(host, port, username, password, null, null, null, false, 0, 0, null, null);
     }
 
-    public Device(String host, int port, String username, String password, String mac, String ssid, String name,
-                  boolean enabled, float warnLevel, float critLevel, String serialNumber, String firmware) {
-        initialize(host, port, username, password, mac, ssid, name, enabled, warnLevel, critLevel, serialNumber, firmware);
+    public Device(String host, int port, String username, String password, String name, String mac, String ssid,
+                  boolean enabled, float longitude, float latitude, String version, String lastConnection) {
+        initialize(host, port, username, password, name, mac, ssid, enabled, longitude, latitude, version, lastConnection);
     }
 
     public String getHost() {
@@ -81,6 +81,14 @@ public abstract class Device {
         return password;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
     public void setMac(String mac) {
         this.mac = mac;
     }
@@ -97,14 +105,6 @@ public abstract class Device {
         return ssid;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
-
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
@@ -113,36 +113,36 @@ public abstract class Device {
         return enabled;
     }
 
-    public void setWarnLevel(float warnLevel) {
-        this.warnLevel = warnLevel;
+    public void setLongitude(float longitude) {
+        this.longitude = longitude;
     }
 
-    public float getWarnLevel() {
-        return warnLevel;
+    public float getLongitude() {
+        return longitude;
     }
 
-    public void setCritLevel(float critLevel) {
-        this.critLevel = critLevel;
+    public void setLatitude(float latitude) {
+        this.latitude = latitude;
     }
 
-    public float getCritLevel() {
-        return critLevel;
+    public float getLatitude() {
+        return latitude;
     }
 
-    public void setSerialNumber(String serialNumber) {
-        this.serialNumber = serialNumber;
+    public void setVersion(String version) {
+        this.version = version;
     }
 
-    public String getSerialNumber() {
-        return serialNumber;
+    public String getVersion() {
+        return version;
     }
 
-    public void setFirmware(String firmware) {
-        this.firmware = firmware;
+    public void setLastConnection(String lastConnection) {
+        this.lastConnection = lastConnection;
     }
 
-    public String getFirmware() {
-        return firmware;
+    public String getLastConnection() {
+        return lastConnection;
     }
 
     public void setState(int state) {
@@ -153,70 +153,70 @@ public abstract class Device {
         return state;
     }
 
-    public void setProgress(int progress) {
-        this.progress = progress;
+    public void setSignal(int signal) {
+        this.signal = signal;
     }
 
-    public float getProgress() {
-        return progress;
+    public float getSignal() {
+        return signal;
     }
 
-    public void setExitCode(int exitCode) {
-        this.exitCode = exitCode;
+    public void setCcq(int ccq) {
+        this.ccq = ccq;
     }
 
-    public float getExitCode() {
-        return exitCode;
+    public float getCcq() {
+        return ccq;
     }
 
-    public void setLocation(String location) {
-        this.location = location;
+    public void setUptime(String uptime) {
+        this.uptime = uptime;
     }
 
-    public String getLocation() {
-        return location;
+    public String getUptime() {
+        return uptime;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setTxBytes(String txBytes) {
+        this.txBytes = txBytes;
     }
 
-    public String getDescription() {
-        return description;
+    public String getTxBytes() {
+        return txBytes;
     }
 
-    public void setOwner(String owner) {
-        this.owner = owner;
+    public void setRxBytes(String rxBytes) {
+        this.rxBytes = rxBytes;
     }
 
-    public String getOwner() {
-        return owner;
+    public String getRxBytes() {
+        return rxBytes;
     }
 
-    public void setRetryCount(int retryCount){
-        this.retryCount = retryCount;
+    public void setNoise(int noise){
+        this.noise = noise;
     }
 
-    public float getRetryCount(){
-        return retryCount;
+    public float getNoise(){
+        return noise;
     }
 
     private void initialize(String host, int port, String username, String password,
-                            String mac, String ssid, String name, boolean enabled, float warnLevel, float critLevel,
-                            String serialNumber, String firmware) {
+                            String name, String mac, String ssid, boolean enabled, float longitude, float latitude,
+                            String version, String lastConnection) {
         Logger.debug(logTag, "Create Device");
         this.host = host;
         this.port = port;
         this.username = username;
         this.password = password;
+        this.name = name;
         this.mac = mac;
         this.ssid = ssid;
-        this.name = name;
         this.enabled = enabled;
-        this.warnLevel = warnLevel;
-        this.critLevel = critLevel;
-        this.serialNumber = serialNumber;
-        this.firmware = firmware;
+        this.longitude = longitude;
+        this.latitude = latitude;
+        this.version = version;
+        this.lastConnection = lastConnection;
     }
 
     /** Threads that end when idle, so pools of radios and lists no longer used hold none. */
@@ -369,7 +369,7 @@ public abstract class Device {
             if(state != 1) connectDevice();
             if (state == 1) {
                 if (isReachable()) {
-                    if (getDeviceStore().containsDevice(ssid)){ //if database contains this device
+                    if (getDeviceStore().containsDevice(mac)){ //if database contains this device
                         setState(4);
                     }else if (getDeviceStore().addDevice(Device.this)){
                         Logger.debug(logTag, "Device Added"); // device addded successfully

@@ -12,7 +12,7 @@ public interface DeviceStore {
 
     boolean addDevice(Device device);
 
-    boolean addDeviceByName(String devName, String devIp);
+    boolean updateLastConnection(String devHost, String lastConnection);
 
     boolean updateDevice(Device device);
 

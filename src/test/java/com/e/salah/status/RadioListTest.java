@@ -176,7 +176,7 @@ public class RadioListTest extends AppTest {
 
 		UbntDevice offline = new UbntDevice("127.0.0.40", port, "ubnt", "ubnt");
 		offline.setState(3);
-		offline.setFirmware("2026-12-01 10:00:00");
+		offline.setLastConnection("2026-12-01 10:00:00");
 		UbntDevice online = new UbntDevice("127.0.0.41", port, "ubnt", "ubnt");
 		online.setState(1);
 		DeviceAdapter adapter = new DeviceAdapter(screen, R.layout.item_list_device,
@@ -231,7 +231,7 @@ public class RadioListTest extends AppTest {
 		add("127.0.0.2", "", port, "ubnt");
 		startList();
 		waitFor("green radio", TICK, () -> allGreen() && screen != null && !text(row(0), R.id.tv_device_name).isEmpty());
-		waitFor("a connection time", TICK, () -> StatusFactory.getInstance().findDevice("127.0.0.2").getFirmware() != null);
+		waitFor("a connection time", TICK, () -> StatusFactory.getInstance().findDevice("127.0.0.2").getLastConnection() != null);
 		north.stop();
 		waitFor("red radio", TICK, () -> stateIcon(row(0)) == R.drawable.ic_circle_red);
 		String shown = ((ESTextImageView) row(0).findViewById(R.id.tiv_device_uptime)).getText();
@@ -268,8 +268,8 @@ public class RadioListTest extends AppTest {
 		screen.onItemClick(null, null, 1, 0);
 		waitFor("swapped rows", TICK, () -> names().equals(Arrays.asList("South Tower", "North Tower")));
 		ClientList restarted = new ClientList(-1);
-		assertEquals("South Tower", restarted.get(0).getMac());
-		assertEquals("North Tower", restarted.get(1).getMac());
+		assertEquals("South Tower", restarted.get(0).getName());
+		assertEquals("North Tower", restarted.get(1).getName());
 	}
 
 	@Test

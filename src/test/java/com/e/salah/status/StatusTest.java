@@ -66,7 +66,7 @@ public class StatusTest extends AppTest {
 		for (int i = 0; i < page.getAdapter().getCount(); i++) {
 			Object item = page.getAdapter().getItem(i);
 			shown.add(item instanceof KeyValue ? ((KeyValue) item).key + "=" + ((KeyValue) item).value
-					: ((Device) item).getMac());
+					: ((Device) item).getName());
 		}
 		return shown;
 	}

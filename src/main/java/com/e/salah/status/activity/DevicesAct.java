@@ -227,9 +227,9 @@ public class DevicesAct extends BaseActivity implements View.OnClickListener, Ad
 		} else {
 			moving = true;
 			deviceList.setItemChecked(position, true);
-			// The label shows the MAC of the row being moved, e.g. "Move: <mac>".
+			// The label shows the name of the row being moved, e.g. "Move: <name>".
 			operationText.setText(new StringBuilder(String.valueOf(getString(R.string.move))).append(": ")
-					.append(devices.get(position).getMac()).toString());
+					.append(devices.get(position).getName()).toString());
 		}
 	}
 
@@ -294,7 +294,7 @@ public class DevicesAct extends BaseActivity implements View.OnClickListener, Ad
 	private void confirmAction(int title, boolean direct) {
 		ActionDialog dialog = new ActionDialog(this, R.layout.dialog_warning, R.id.tv_dialog_title,
 				R.id.tv_msg_dialog, R.id.btn_ok_dialog, R.id.btn_cancel_dialog)
-				.setTitleText(devices.get(selectedPosition).getMac()).setMessageRes(title);
+				.setTitleText(devices.get(selectedPosition).getName()).setMessageRes(title);
 		// Direct dialogs only inform: there is no cancel button and no action.
 		if (direct)
 			dialog.hideNegativeButton().show();

@@ -165,13 +165,13 @@ public class StatusAct extends BaseActivity implements DrawerListener, OnItemCli
 			case R.layout.dialog_with_2edittext_1checkbox:
 				dialog.setTitleText(getString(R.string.add) + " " + getString(R.string.mac_acl));
 				macInput = (EditText)dialog.findViewById(R.id.et1_dialog);
-				macInput.setText(devices.get(position).getSsid());
+				macInput.setText(devices.get(position).getMac());
 				commentInput = (EditText)dialog.findViewById(R.id.et2_dialog);
-				commentInput.setText(devices.get(position).getMac());
+				commentInput.setText(devices.get(position).getName());
 				macEnabled = (CheckBox)dialog.findViewById(R.id.cb1_dialog);
 				break;
 			case R.layout.dialog_warning:
-				dialog.setTitleText(devices.get(position).getMac())
+				dialog.setTitleText(devices.get(position).getName())
 				.bindMessage(R.id.tv_msg_dialog)
 				.setMessageRes(R.string.add_device);
 				break;

@@ -127,45 +127,45 @@ public class DeviceAdapter extends ArrayAdapter<Device> {
 			Device device = devices.get(position);
 			int state = device.getState();
 			holder.stateIcon.setImageResource(stateIcons[state >= 2 ? 2 : state]);
-			holder.nameView.setText(device.getMac());
+			holder.nameView.setText(device.getName());
 			holder.ipView.setText(device.getHost());
-			holder.macView.setText(device.getSsid());
+			holder.macView.setText(device.getMac());
 
 			if (state == 1) {
 				// Signal and noise show only when negative, CCQ only when positive.
-				if (enabledStats[0] && device.getProgress() < 0)
-					holder.signalBar.setProgress((int) device.getProgress())
+				if (enabledStats[0] && device.getSignal() < 0)
+					holder.signalBar.setProgress((int) device.getSignal())
 							.setVisibility(View.VISIBLE);
 				else
 					holder.signalBar.setVisibility(View.GONE);
 
-				if (enabledStats[1] && device.getExitCode() > 0)
-					holder.ccqBar.setProgress((int) device.getExitCode())
+				if (enabledStats[1] && device.getCcq() > 0)
+					holder.ccqBar.setProgress((int) device.getCcq())
 							.setVisibility(View.VISIBLE);
 				else
 					holder.ccqBar.setVisibility(View.GONE);
 
-				if (enabledStats[2] && device.getRetryCount() < 0)
+				if (enabledStats[2] && device.getNoise() < 0)
 					holder.noiseBar
-							.setProgress((int) device.getRetryCount())
+							.setProgress((int) device.getNoise())
 							.setVisibility(View.VISIBLE);
 				else
 					holder.noiseBar.setVisibility(View.GONE);
 
-				if (enabledStats[3] && device.getLocation() != null)
-					holder.uptimeView.setText(device.getLocation())
+				if (enabledStats[3] && device.getUptime() != null)
+					holder.uptimeView.setText(device.getUptime())
 							.setVisibility(View.VISIBLE);
 				else
 					holder.uptimeView.setVisibility(View.GONE);
 
-				if (enabledStats[4] && device.getOwner() != null)
-					holder.rxView.setText(device.getOwner()).setVisibility(
+				if (enabledStats[4] && device.getRxBytes() != null)
+					holder.rxView.setText(device.getRxBytes()).setVisibility(
 							View.VISIBLE);
 				else
 					holder.rxView.setVisibility(View.GONE);
 
-				if (enabledStats[5] && device.getDescription() != null)
-					holder.txView.setText(device.getDescription())
+				if (enabledStats[5] && device.getTxBytes() != null)
+					holder.txView.setText(device.getTxBytes())
 							.setVisibility(View.VISIBLE);
 				else
 					holder.txView.setVisibility(View.GONE);
@@ -182,7 +182,7 @@ public class DeviceAdapter extends ArrayAdapter<Device> {
 				holder.noiseBar.setVisibility(View.GONE);
 				holder.rxView.setVisibility(View.GONE);
 				holder.txView.setVisibility(View.GONE);
-				holder.uptimeView.setText(device.getFirmware()).setVisibility(
+				holder.uptimeView.setText(device.getLastConnection()).setVisibility(
 						View.VISIBLE);
 			}
 		}

@@ -106,24 +106,24 @@ public class StatusFactory extends SQLiteOpenHelper implements DeviceStore {
 	 * */
 	private ContentValues toContentValues(Device device){
 		ContentValues values = new ContentValues();
-		values.put("name",device.getMac());
+		values.put("name",device.getName());
 		values.put("ip",device.getHost());
 		values.put("port",device.getPort());
 		values.put("user",device.getUsername());
 		values.put("pass",device.getPassword());
-		values.put("mac",device.getSsid());
+		values.put("mac",device.getMac());
 		values.put("ssid",device.getName());
 		values.put("mode",device.isEnabled());
-		values.put("longitude",device.getWarnLevel());
-		values.put("latitude",device.getCritLevel());
-		values.put("version",device.getSerialNumber());
-		values.put("lastConnectin",device.getFirmware());
+		values.put("longitude",device.getLongitude());
+		values.put("latitude",device.getLatitude());
+		values.put("version",device.getVersion());
+		values.put("lastConnectin",device.getLastConnection());
 		return values;
 	}
 
 
 	@Override
-	public boolean addDeviceByName(String key, String value) {
+	public boolean updateLastConnection(String key, String value) {
 		ContentValues values = new ContentValues(1);
 		values.put("lastConnectin", value);
 		SQLiteDatabase db = this.getWritableDatabase();
@@ -220,12 +220,12 @@ public class StatusFactory extends SQLiteOpenHelper implements DeviceStore {
 
 		// The original last connection value is kept so it can be written back after the marker is
 		// used.
-		String value1 = d1.getFirmware();
-		addDeviceByName(key1,"123456");
+		String value1 = d1.getLastConnection();
+		updateLastConnection(key1,"123456");
 
 		updateByColumn(d1, "ip",d2.getHost());
 		updateByColumn(d2, "lastConnectin","123456");
-		addDeviceByName(key1,value1);
+		updateLastConnection(key1,value1);
 
 		return true;
 	}

@@ -70,13 +70,13 @@ public class StatusReport extends DeviceStatus {
 			for (int i = 0; i < list.length(); i++) {
 				JSONObject station = list.getJSONObject(i);
 				UbntDevice device = new UbntDevice(station.optString("lastip"), port, username, password);
-				device.setMac(station.optString("name"));
-				device.setSsid(station.optString("mac"));
+				device.setName(station.optString("name"));
+				device.setMac(station.optString("mac"));
 				if (station.optBoolean("associated", true)) {
 					device.setState(1);
-					device.setProgress(station.optInt("signal"));
-					device.setExitCode(station.optInt("ccq"));
-					device.setRetryCount(station.optInt("noisefloor"));
+					device.setSignal(station.optInt("signal"));
+					device.setCcq(station.optInt("ccq"));
+					device.setNoise(station.optInt("noisefloor"));
 					online.add(device);
 				} else {
 					device.setState(3);
@@ -116,7 +116,7 @@ public class StatusReport extends DeviceStatus {
 
 	@Override
 	public String getDeviceName() {
-		return mac;
+		return name;
 	}
 
 	@Override

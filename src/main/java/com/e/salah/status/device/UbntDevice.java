@@ -26,10 +26,10 @@ public class UbntDevice extends Device {
 		super(host, port, username, password);
 	}
 
-	public UbntDevice(String host, int port, String username, String password, String mac, String ssid,
-			String name, boolean enabled, float warnLevel, float critLevel, String serialNumber, String firmware) {
-		super(host, port, username, password, mac, ssid, name, enabled, warnLevel, critLevel, serialNumber,
-				firmware);
+	public UbntDevice(String host, int port, String username, String password, String name, String mac,
+			String ssid, boolean enabled, float longitude, float latitude, String version, String lastConnection) {
+		super(host, port, username, password, name, mac, ssid, enabled, longitude, latitude, version,
+				lastConnection);
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public class UbntDevice extends Device {
 	}
 
 	/**
-	 * Name, MAC, SSID, firmware and whether the radio is an access point (extended status).
+	 * Name, MAC, SSID, firmware version and whether the radio is an access point (extended status).
 	 */
 	static boolean readIdentity(Device device, String output) {
 		if (output == null)
@@ -76,10 +76,10 @@ public class UbntDevice extends Device {
 		Map<String, String> values = parseStatus(output);
 		if (!values.containsKey("deviceId"))
 			return false;
-		device.setMac(values.get("deviceName"));
-		device.setSsid(values.get("deviceId"));
-		device.setName(values.get("essid"));
-		device.setSerialNumber(values.get("firmwareVersion"));
+		device.setName(values.get("deviceName"));
+		device.setMac(values.get("deviceId"));
+		device.setSsid(values.get("essid"));
+		device.setVersion(values.get("firmwareVersion"));
 		device.setEnabled("ap".equalsIgnoreCase(values.get("wlanOpmode")));
 		return true;
 	}
@@ -94,14 +94,14 @@ public class UbntDevice extends Device {
 			return;
 		}
 		Map<String, String> values = parseStatus(output);
-		device.setProgress(NumberParser.parseInt(values.get("signal")));
-		device.setExitCode(NumberParser.parseInt(values.get("ccq")));
-		device.setRetryCount(NumberParser.parseInt(values.get("noise")));
-		device.setLocation(formatUptime(NumberParser.parseInt(values.get("uptime"))));
-		device.setOwner(values.get("wlanRxBytes"));
-		device.setDescription(values.get("wlanTxBytes"));
-		device.setFirmware(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
-		StatusFactory.getInstance().addDeviceByName(device.getHost(), device.getFirmware());
+		device.setSignal(NumberParser.parseInt(values.get("signal")));
+		device.setCcq(NumberParser.parseInt(values.get("ccq")));
+		device.setNoise(NumberParser.parseInt(values.get("noise")));
+		device.setUptime(formatUptime(NumberParser.parseInt(values.get("uptime"))));
+		device.setRxBytes(values.get("wlanRxBytes"));
+		device.setTxBytes(values.get("wlanTxBytes"));
+		device.setLastConnection(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+		StatusFactory.getInstance().updateLastConnection(device.getHost(), device.getLastConnection());
 	}
 
 	static String formatUptime(int seconds) {
