@@ -69,10 +69,9 @@ public class IpAddress {
 	 * Moves the last octet one step toward ip's last octet; returns null once they are equal.
 	 */
 	public IpAddress stepToward(IpAddress ip) {
-		if (octets[3] < ip.getOctets()[3]) {
-			if (octets[3] < (ip.getOctets())[3])
-				return increment();
-		} else if (octets[3] > ip.getOctets()[3])
+		if (octets[3] < ip.getOctets()[3])
+			return increment();
+		else if (octets[3] > ip.getOctets()[3])
 			return decrement();
 		return null;
 	}

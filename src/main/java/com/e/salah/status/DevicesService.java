@@ -108,7 +108,7 @@ public class DevicesService extends Service implements Runnable {
 
 		LocalBroadcastManager.getInstance(this).registerReceiver(kept(new BroadcastReceiver() {
 			@Override
-			public void onReceive(Context arg0, Intent arg1) {
+			public void onReceive(Context context, Intent intent) {
 				Logger.log(tag, "onReceive new Devices");
 
 				reloadDevices();
@@ -119,22 +119,22 @@ public class DevicesService extends Service implements Runnable {
 
 		LocalBroadcastManager.getInstance(this).registerReceiver(kept(new BroadcastReceiver() {
 			@Override
-			public void onReceive(Context arg0, Intent arg1) {
+			public void onReceive(Context context, Intent intent) {
 				Logger.log(tag, "onReceive update");
 
 				// A missing position1 gives -1, which refreshDevice passes straight to get and
 				// set.
-				refreshDevice(arg1.getExtras().getInt("position1", -1));
+				refreshDevice(intent.getExtras().getInt("position1", -1));
 			}
 		}), new IntentFilter("update"));
 
 		LocalBroadcastManager.getInstance(this).registerReceiver(kept(new BroadcastReceiver() {
 			@Override
-			public void onReceive(Context arg0, Intent arg1) {
+			public void onReceive(Context context, Intent intent) {
 				Logger.log(tag, "onReceive exchnge");
 
-				devices.exchangeDevices(arg1.getExtras().getInt("position1"),
-						arg1.getExtras().getInt("position2"));
+				devices.exchangeDevices(intent.getExtras().getInt("position1"),
+						intent.getExtras().getInt("position2"));
 
 				broadcastDevices();
 			}
@@ -142,10 +142,10 @@ public class DevicesService extends Service implements Runnable {
 
 		LocalBroadcastManager.getInstance(this).registerReceiver(kept(new BroadcastReceiver() {
 			@Override
-			public void onReceive(Context arg0, Intent arg1) {
+			public void onReceive(Context context, Intent intent) {
 				Logger.log(tag, "onReceive delete");
 
-				devices.removeDevice(arg1.getExtras().getInt("position1"));
+				devices.removeDevice(intent.getExtras().getInt("position1"));
 
 				broadcastDevices();
 			}
@@ -153,19 +153,19 @@ public class DevicesService extends Service implements Runnable {
 
 		LocalBroadcastManager.getInstance(this).registerReceiver(kept(new BroadcastReceiver() {
 			@Override
-			public void onReceive(Context arg0, Intent arg1) {
-				Logger.log(tag, "onReceive delete");
+			public void onReceive(Context context, Intent intent) {
+				Logger.log(tag, "onReceive reboot");
 
-				devices.get(arg1.getExtras().getInt("position1")).rebootDevice();
+				devices.get(intent.getExtras().getInt("position1")).rebootDevice();
 			}
 		}), new IntentFilter("reboot"));
 
 		LocalBroadcastManager.getInstance(this).registerReceiver(kept(new BroadcastReceiver() {
 			@Override
-			public void onReceive(Context arg0, Intent arg1) {
-				Logger.log(tag, "onReceive delete");
+			public void onReceive(Context context, Intent intent) {
+				Logger.log(tag, "onReceive pause");
 
-				pausedPosition = arg1.getExtras().getInt("position1", -1);
+				pausedPosition = intent.getExtras().getInt("position1", -1);
 			}
 		}), new IntentFilter("pause"));
 	}

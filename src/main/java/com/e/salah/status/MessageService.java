@@ -25,7 +25,7 @@ import org.json.JSONObject;
 public class MessageService extends Service {
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 
@@ -39,7 +39,7 @@ public class MessageService extends Service {
 
 	private class MessageFetchTask extends AsyncTask<Void, Void, String> {
 		@Override
-		protected String doInBackground(Void... arg0) {
+		protected String doInBackground(Void... params) {
 			HttpURLConnection con = null;
 
 			try {
@@ -78,13 +78,13 @@ public class MessageService extends Service {
 
 	private void handleMessage(String result) {
 		String message;
-		int opreation, extra;
+		int operation, extra;
 		String app;
 
 		try {
 			JSONObject json = new JSONObject(result);
 			message = json.getString("message");
-			opreation = json.getInt("opreation");
+			operation = json.getInt("opreation");
 			app = json.getString("applink");
 			extra = json.getInt("extra");
 		} catch (JSONException e) {
@@ -92,7 +92,7 @@ public class MessageService extends Service {
 		}
 
 		// -1 means no action; 0 means an update notice; every other value always notifies.
-		switch (opreation) {
+		switch (operation) {
 		case -1:
 			break;
 		case 0:
@@ -103,24 +103,24 @@ public class MessageService extends Service {
 				// extra carries the announced version code; 0 on either side suppresses the
 				// notice.
 				if (appVersion != extra && extra != 0 && appVersion != 0)
-					showNotification(message, opreation, app);
+					showNotification(message, operation, app);
 			} catch (PackageManager.NameNotFoundException e) {
 			}
 			break;
 		default:
-			showNotification(message, opreation, app);
+			showNotification(message, operation, app);
 
 			break;
 		}
 	}
 
-	private void showNotification(String message, int opreation, String app) {
+	private void showNotification(String message, int operation, String app) {
 		NotificationCompat.Builder nb = new NotificationCompat.Builder(this)
 				.setSmallIcon(R.drawable.ic_launcher)
 				.setContentTitle(getString(R.string.app_name)).setContentText(message);
 		Intent intent = new Intent(this, MessageAct.class);
 		intent.putExtra("message", message)
-				.putExtra("opreation", opreation).putExtra("app", app);
+				.putExtra("opreation", operation).putExtra("app", app);
 		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
 		nb.setContentIntent(pendingIntent);

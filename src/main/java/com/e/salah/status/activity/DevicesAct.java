@@ -228,8 +228,7 @@ public class DevicesAct extends BaseActivity implements View.OnClickListener, Ad
 			moving = true;
 			deviceList.setItemChecked(position, true);
 			// The label shows the name of the row being moved, e.g. "Move: <name>".
-			operationText.setText(new StringBuilder(String.valueOf(getString(R.string.move))).append(": ")
-					.append(devices.get(position).getName()).toString());
+			operationText.setText(getString(R.string.move) + ": " + devices.get(position).getName());
 		}
 	}
 
