@@ -7,16 +7,16 @@ import java.util.Map;
 
 public class a {
 
-    Map<String, String> a = new HashMap();
+    Map<String, String> a = new HashMap<String, String>();
 
     /**
      * Returns a copy where every key gets the given prefix, e.g. prefix "p1" and key "id" give
      * "p1id".
      */
     public Map<String, String> a(String str) {
-        Map<String, String> hashMap = new HashMap();
+        Map<String, String> hashMap = new HashMap<String, String>();
         for (Map.Entry<String, String> entry : this.a.entrySet()) {
-            hashMap.put(str + ((String) entry.getKey()), entry.getValue());
+            hashMap.put(str + entry.getKey(), entry.getValue());
         }
         return hashMap;
     }

@@ -11,17 +11,17 @@ public class b {
 
     public Map<String, String> a() {
         // Returns a copy, so changes to the result leave this object's map unchanged.
-        return new HashMap(this.a);
+        return new HashMap<String, String>(this.a);
     }
 
     @Override
     public String toString() {
-        Map hashMap = new HashMap();
+        Map<String, String> hashMap = new HashMap<String, String>();
         for (Map.Entry<String, String> entry : this.a.entrySet()) {
             // A leading "&" is stripped only for display, e.g. "&cd" prints as "cd"; the stored
             // keys keep it.
-            if (((String) entry.getKey()).startsWith("&")) {
-                hashMap.put(((String) entry.getKey()).substring(1), entry.getValue());
+            if (entry.getKey().startsWith("&")) {
+                hashMap.put(entry.getKey().substring(1), entry.getValue());
             } else {
                 hashMap.put(entry.getKey(), entry.getValue());
             }
