@@ -1,28 +1,28 @@
 /*
  * Stand-in for a binder interface of Google's (not served) that the first commit's maps code hands
- * on: com.google.android.gms.dynamic.IObjectWrapper. It has no calls of its own; a(IBinder) gives the local object or a proxy.
+ * on. It has no calls of its own; Stub.asInterface gives the local object or a proxy.
  */
-package com.google.android.gms.c;
+package com.google.android.gms.dynamic;
 
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public interface c extends IInterface {
+public interface IObjectWrapper extends IInterface {
 
-	abstract class a extends Binder implements c {
+	abstract class Stub extends Binder implements IObjectWrapper {
 		static final String DESCRIPTOR = "com.google.android.gms.dynamic.IObjectWrapper";
 
-		public a() {
+		public Stub() {
 			attachInterface(this, DESCRIPTOR);
 		}
 
-		public static c a(IBinder binder) {
+		public static IObjectWrapper asInterface(IBinder binder) {
 			if (binder == null)
 				return null;
 			IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-			if (local instanceof c)
-				return (c) local;
+			if (local instanceof IObjectWrapper)
+				return (IObjectWrapper) local;
 			return new Proxy(binder);
 		}
 
@@ -31,7 +31,7 @@ public interface c extends IInterface {
 			return this;
 		}
 
-		private static class Proxy implements c {
+		private static class Proxy implements IObjectWrapper {
 			private final IBinder remote;
 
 			Proxy(IBinder remote) {

@@ -16,8 +16,8 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.android.gms.maps.a.aa;
-import com.google.android.gms.maps.b.f;
+import com.google.android.gms.maps.internal.IOnMapClickListener;
+import com.google.android.gms.maps.model.LatLng;
 
 public class MapView extends View {
 	private IBinder clickListener;
@@ -27,7 +27,7 @@ public class MapView extends View {
 		setBackgroundColor(Color.rgb(170, 211, 223));
 	}
 
-	public void setOnMapClickListener(aa listener) {
+	public void setOnMapClickListener(IOnMapClickListener listener) {
 		final IBinder target = listener.asBinder();
 		clickListener = new Binder() {
 			@Override
@@ -41,9 +41,9 @@ public class MapView extends View {
 	public boolean onTouchEvent(MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_UP && clickListener != null && getWidth() > 0
 				&& getHeight() > 0) {
-			f point = new f(90 - 180.0 * event.getY() / getHeight(), 360.0 * event.getX() / getWidth() - 180);
+			LatLng point = new LatLng(90 - 180.0 * event.getY() / getHeight(), 360.0 * event.getX() / getWidth() - 180);
 			try {
-				aa.a.a(clickListener).a(point);
+				IOnMapClickListener.Stub.asInterface(clickListener).onMapClick(point);
 			} catch (RemoteException e) {
 				Log.e("MapView", "click not delivered", e);
 			}

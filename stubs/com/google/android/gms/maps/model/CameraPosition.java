@@ -1,29 +1,29 @@
 /* Stand-in for Google's camera position (not served), as the first commit's maps binder code passes it. */
-package com.google.android.gms.maps.b;
+package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.b.a.a.d;
 
-public final class c implements Parcelable {
-	public static final d<c> a = new d<c>(c.class) {
+public final class CameraPosition implements Parcelable {
+	public static final d<CameraPosition> a = new d<CameraPosition>(CameraPosition.class) {
 		@Override
-		public c a(Parcel parcel) {
-			f target = parcel.readInt() != 0 ? f.a.a(parcel) : null;
+		public CameraPosition a(Parcel parcel) {
+			LatLng target = parcel.readInt() != 0 ? LatLng.a.a(parcel) : null;
 			float zoom = parcel.readFloat();
 			float tilt = parcel.readFloat();
 			float bearing = parcel.readFloat();
-			return new c(target, zoom, tilt, bearing);
+			return new CameraPosition(target, zoom, tilt, bearing);
 		}
 	};
 
-	public final f target;
+	public final LatLng target;
 	public final float zoom;
 	public final float tilt;
 	public final float bearing;
 
-	public c(f target, float zoom, float tilt, float bearing) {
+	public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
 		this.target = target;
 		this.zoom = zoom;
 		this.tilt = tilt;

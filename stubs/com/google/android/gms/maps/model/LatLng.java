@@ -1,24 +1,24 @@
 /* Stand-in for Google's map point (not served): a latitude and a longitude in degrees. */
-package com.google.android.gms.maps.b;
+package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.b.a.a.d;
 
-public final class f implements Parcelable {
-	public static final d<f> a = new d<f>(f.class) {
+public final class LatLng implements Parcelable {
+	public static final d<LatLng> a = new d<LatLng>(LatLng.class) {
 		@Override
-		public f a(Parcel parcel) {
-			return new f(parcel.readDouble(), parcel.readDouble());
+		public LatLng a(Parcel parcel) {
+			return new LatLng(parcel.readDouble(), parcel.readDouble());
 		}
 	};
-	public static final d<f> CREATOR = a;
+	public static final d<LatLng> CREATOR = a;
 
 	public final double latitude;
 	public final double longitude;
 
-	public f(double latitude, double longitude) {
+	public LatLng(double latitude, double longitude) {
 		this.latitude = latitude;
 		this.longitude = longitude;
 	}
@@ -36,7 +36,7 @@ public final class f implements Parcelable {
 
 	@Override
 	public boolean equals(Object o) {
-		return o instanceof f && ((f) o).latitude == latitude && ((f) o).longitude == longitude;
+		return o instanceof LatLng && ((LatLng) o).latitude == latitude && ((LatLng) o).longitude == longitude;
 	}
 
 	@Override

@@ -1,25 +1,25 @@
 /* Stand-in for Google's map bounds (not served), as the first commit's maps binder code passes it. */
-package com.google.android.gms.maps.b;
+package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.b.a.a.d;
 
-public final class g implements Parcelable {
-	public static final d<g> a = new d<g>(g.class) {
+public final class LatLngBounds implements Parcelable {
+	public static final d<LatLngBounds> a = new d<LatLngBounds>(LatLngBounds.class) {
 		@Override
-		public g a(Parcel parcel) {
-			f southwest = parcel.readInt() != 0 ? f.a.a(parcel) : null;
-			f northeast = parcel.readInt() != 0 ? f.a.a(parcel) : null;
-			return new g(southwest, northeast);
+		public LatLngBounds a(Parcel parcel) {
+			LatLng southwest = parcel.readInt() != 0 ? LatLng.a.a(parcel) : null;
+			LatLng northeast = parcel.readInt() != 0 ? LatLng.a.a(parcel) : null;
+			return new LatLngBounds(southwest, northeast);
 		}
 	};
 
-	public final f southwest;
-	public final f northeast;
+	public final LatLng southwest;
+	public final LatLng northeast;
 
-	public g(f southwest, f northeast) {
+	public LatLngBounds(LatLng southwest, LatLng northeast) {
 		this.southwest = southwest;
 		this.northeast = northeast;
 	}

@@ -1,19 +1,19 @@
 /*
- * Stand-in for Google's marker options (not served): the values that its first-commit creator aa
- * writes and reads, under the accessor names that creator calls.
+ * Stand-in for Google's marker options (not served): the values that its first-commit creator
+ * MarkerOptionsCreator writes and reads, under the accessor names that creator calls.
  */
-package com.google.android.gms.maps.b;
+package com.google.android.gms.maps.model;
 
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class i implements Parcelable {
-	public static final aa a = new aa();
-	public static final aa CREATOR = a;
+public final class MarkerOptions implements Parcelable {
+	public static final MarkerOptionsCreator a = new MarkerOptionsCreator();
+	public static final MarkerOptionsCreator CREATOR = a;
 
 	private final int version;
-	private final f position;
+	private final LatLng position;
 	private final String title;
 	private final String snippet;
 	private final IBinder icon;
@@ -27,7 +27,7 @@ public final class i implements Parcelable {
 	private final float infoWindowAnchorV;
 	private final float alpha;
 
-	public i(int version, f position, String title, String snippet, IBinder icon, float anchorU, float anchorV, boolean draggable, boolean visible, boolean flat, float rotation, float infoWindowAnchorU, float infoWindowAnchorV, float alpha) {
+	public MarkerOptions(int version, LatLng position, String title, String snippet, IBinder icon, float anchorU, float anchorV, boolean draggable, boolean visible, boolean flat, float rotation, float infoWindowAnchorU, float infoWindowAnchorV, float alpha) {
 		this.version = version;
 		this.position = position;
 		this.title = title;
@@ -52,7 +52,7 @@ public final class i implements Parcelable {
 		return icon;
 	}
 
-	public f c() {
+	public LatLng c() {
 		return position;
 	}
 
@@ -107,6 +107,6 @@ public final class i implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		aa.a(this, parcel, flags);
+		MarkerOptionsCreator.a(this, parcel, flags);
 	}
 }

@@ -1,22 +1,22 @@
 /*
- * Stand-in for Google's point of interest (not served): the values that its first-commit creator ab
- * writes and reads, under the accessor names that creator calls.
+ * Stand-in for Google's point of interest (not served): the values that its first-commit creator
+ * PointOfInterestCreator writes and reads, under the accessor names that creator calls.
  */
-package com.google.android.gms.maps.b;
+package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class j implements Parcelable {
-	public static final ab a = new ab();
-	public static final ab CREATOR = a;
+public final class PointOfInterest implements Parcelable {
+	public static final PointOfInterestCreator a = new PointOfInterestCreator();
+	public static final PointOfInterestCreator CREATOR = a;
 
 	private final int version;
-	public final f b;
+	public final LatLng b;
 	public final String c;
 	public final String d;
 
-	public j(int version, f b, String c, String d) {
+	public PointOfInterest(int version, LatLng b, String c, String d) {
 		this.version = version;
 		this.b = b;
 		this.c = c;
@@ -34,6 +34,6 @@ public final class j implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		ab.a(this, parcel, flags);
+		PointOfInterestCreator.a(this, parcel, flags);
 	}
 }

@@ -1,20 +1,20 @@
 /*
- * Stand-in for Google's polygon options (not served): the values that its first-commit creator ac
- * writes and reads, under the accessor names that creator calls.
+ * Stand-in for Google's polygon options (not served): the values that its first-commit creator
+ * PolygonOptionsCreator writes and reads, under the accessor names that creator calls.
  */
-package com.google.android.gms.maps.b;
+package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
 
-public final class k implements Parcelable {
-	public static final ac a = new ac();
-	public static final ac CREATOR = a;
+public final class PolygonOptions implements Parcelable {
+	public static final PolygonOptionsCreator a = new PolygonOptionsCreator();
+	public static final PolygonOptionsCreator CREATOR = a;
 
 	private final int version;
-	private final List<f> points;
+	private final List<LatLng> points;
 	private final List holes;
 	private final float strokeWidth;
 	private final int strokeColor;
@@ -24,7 +24,7 @@ public final class k implements Parcelable {
 	private final boolean geodesic;
 	private final boolean clickable;
 
-	public k(int version, List<f> points, List holes, float strokeWidth, int strokeColor, int fillColor, float zIndex, boolean visible, boolean geodesic, boolean clickable) {
+	public PolygonOptions(int version, List<LatLng> points, List holes, float strokeWidth, int strokeColor, int fillColor, float zIndex, boolean visible, boolean geodesic, boolean clickable) {
 		this.version = version;
 		this.points = points;
 		this.holes = holes;
@@ -45,7 +45,7 @@ public final class k implements Parcelable {
 		return holes;
 	}
 
-	public List<f> c() {
+	public List<LatLng> c() {
 		return points;
 	}
 
@@ -84,6 +84,6 @@ public final class k implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		ac.a(this, parcel, flags);
+		PolygonOptionsCreator.a(this, parcel, flags);
 	}
 }

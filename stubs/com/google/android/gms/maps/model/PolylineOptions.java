@@ -1,20 +1,20 @@
 /*
- * Stand-in for Google's polyline options (not served): the values that its first-commit creator ad
- * writes and reads, under the accessor names that creator calls.
+ * Stand-in for Google's polyline options (not served): the values that its first-commit creator
+ * PolylineOptionsCreator writes and reads, under the accessor names that creator calls.
  */
-package com.google.android.gms.maps.b;
+package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
 
-public final class l implements Parcelable {
-	public static final ad a = new ad();
-	public static final ad CREATOR = a;
+public final class PolylineOptions implements Parcelable {
+	public static final PolylineOptionsCreator a = new PolylineOptionsCreator();
+	public static final PolylineOptionsCreator CREATOR = a;
 
 	private final int version;
-	private final List<f> points;
+	private final List<LatLng> points;
 	private final float width;
 	private final int color;
 	private final float zIndex;
@@ -22,7 +22,7 @@ public final class l implements Parcelable {
 	private final boolean geodesic;
 	private final boolean clickable;
 
-	public l(int version, List<f> points, float width, int color, float zIndex, boolean visible, boolean geodesic, boolean clickable) {
+	public PolylineOptions(int version, List<LatLng> points, float width, int color, float zIndex, boolean visible, boolean geodesic, boolean clickable) {
 		this.version = version;
 		this.points = points;
 		this.width = width;
@@ -37,7 +37,7 @@ public final class l implements Parcelable {
 		return version;
 	}
 
-	public List<f> b() {
+	public List<LatLng> b() {
 		return points;
 	}
 
@@ -72,6 +72,6 @@ public final class l implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		ad.a(this, parcel, flags);
+		PolylineOptionsCreator.a(this, parcel, flags);
 	}
 }

@@ -1,22 +1,22 @@
 /*
- * Stand-in for Google's street view camera (not served): the values that its first-commit creator ae
- * writes and reads, under the accessor names that creator calls.
+ * Stand-in for Google's street view camera (not served): the values that its first-commit creator
+ * StreetViewPanoramaCameraCreator writes and reads, under the accessor names that creator calls.
  */
-package com.google.android.gms.maps.b;
+package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class n implements Parcelable {
-	public static final ae a = new ae();
-	public static final ae CREATOR = a;
+public final class StreetViewPanoramaCamera implements Parcelable {
+	public static final StreetViewPanoramaCameraCreator a = new StreetViewPanoramaCameraCreator();
+	public static final StreetViewPanoramaCameraCreator CREATOR = a;
 
 	private final int version;
 	public final float b;
 	public final float c;
 	public final float d;
 
-	public n(int version, float b, float c, float d) {
+	public StreetViewPanoramaCamera(int version, float b, float c, float d) {
 		this.version = version;
 		this.b = b;
 		this.c = c;
@@ -34,6 +34,6 @@ public final class n implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		ae.a(this, parcel, flags);
+		StreetViewPanoramaCameraCreator.a(this, parcel, flags);
 	}
 }

@@ -1,25 +1,25 @@
 /* Stand-in for Google's street view location (not served), as the first commit's maps binder code passes it. */
-package com.google.android.gms.maps.b;
+package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.b.a.a.d;
 
-public final class p implements Parcelable {
-	public static final d<p> a = new d<p>(p.class) {
+public final class StreetViewPanoramaLocation implements Parcelable {
+	public static final d<StreetViewPanoramaLocation> a = new d<StreetViewPanoramaLocation>(StreetViewPanoramaLocation.class) {
 		@Override
-		public p a(Parcel parcel) {
-			f position = parcel.readInt() != 0 ? f.a.a(parcel) : null;
+		public StreetViewPanoramaLocation a(Parcel parcel) {
+			LatLng position = parcel.readInt() != 0 ? LatLng.a.a(parcel) : null;
 			String panoId = parcel.readString();
-			return new p(position, panoId);
+			return new StreetViewPanoramaLocation(position, panoId);
 		}
 	};
 
-	public final f position;
+	public final LatLng position;
 	public final String panoId;
 
-	public p(f position, String panoId) {
+	public StreetViewPanoramaLocation(LatLng position, String panoId) {
 		this.position = position;
 		this.panoId = panoId;
 	}

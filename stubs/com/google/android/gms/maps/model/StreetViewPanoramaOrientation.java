@@ -1,25 +1,25 @@
 /* Stand-in for Google's street view orientation (not served), as the first commit's maps binder code passes it. */
-package com.google.android.gms.maps.b;
+package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.b.a.a.d;
 
-public final class q implements Parcelable {
-	public static final d<q> a = new d<q>(q.class) {
+public final class StreetViewPanoramaOrientation implements Parcelable {
+	public static final d<StreetViewPanoramaOrientation> a = new d<StreetViewPanoramaOrientation>(StreetViewPanoramaOrientation.class) {
 		@Override
-		public q a(Parcel parcel) {
+		public StreetViewPanoramaOrientation a(Parcel parcel) {
 			float tilt = parcel.readFloat();
 			float bearing = parcel.readFloat();
-			return new q(tilt, bearing);
+			return new StreetViewPanoramaOrientation(tilt, bearing);
 		}
 	};
 
 	public final float tilt;
 	public final float bearing;
 
-	public q(float tilt, float bearing) {
+	public StreetViewPanoramaOrientation(float tilt, float bearing) {
 		this.tilt = tilt;
 		this.bearing = bearing;
 	}

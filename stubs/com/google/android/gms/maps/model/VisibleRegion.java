@@ -1,31 +1,31 @@
 /* Stand-in for Google's visible region (not served), as the first commit's maps binder code passes it. */
-package com.google.android.gms.maps.b;
+package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.b.a.a.d;
 
-public final class u implements Parcelable {
-	public static final d<u> a = new d<u>(u.class) {
+public final class VisibleRegion implements Parcelable {
+	public static final d<VisibleRegion> a = new d<VisibleRegion>(VisibleRegion.class) {
 		@Override
-		public u a(Parcel parcel) {
-			f nearLeft = parcel.readInt() != 0 ? f.a.a(parcel) : null;
-			f nearRight = parcel.readInt() != 0 ? f.a.a(parcel) : null;
-			f farLeft = parcel.readInt() != 0 ? f.a.a(parcel) : null;
-			f farRight = parcel.readInt() != 0 ? f.a.a(parcel) : null;
-			g latLngBounds = parcel.readInt() != 0 ? g.a.a(parcel) : null;
-			return new u(nearLeft, nearRight, farLeft, farRight, latLngBounds);
+		public VisibleRegion a(Parcel parcel) {
+			LatLng nearLeft = parcel.readInt() != 0 ? LatLng.a.a(parcel) : null;
+			LatLng nearRight = parcel.readInt() != 0 ? LatLng.a.a(parcel) : null;
+			LatLng farLeft = parcel.readInt() != 0 ? LatLng.a.a(parcel) : null;
+			LatLng farRight = parcel.readInt() != 0 ? LatLng.a.a(parcel) : null;
+			LatLngBounds latLngBounds = parcel.readInt() != 0 ? LatLngBounds.a.a(parcel) : null;
+			return new VisibleRegion(nearLeft, nearRight, farLeft, farRight, latLngBounds);
 		}
 	};
 
-	public final f nearLeft;
-	public final f nearRight;
-	public final f farLeft;
-	public final f farRight;
-	public final g latLngBounds;
+	public final LatLng nearLeft;
+	public final LatLng nearRight;
+	public final LatLng farLeft;
+	public final LatLng farRight;
+	public final LatLngBounds latLngBounds;
 
-	public u(f nearLeft, f nearRight, f farLeft, f farRight, g latLngBounds) {
+	public VisibleRegion(LatLng nearLeft, LatLng nearRight, LatLng farLeft, LatLng farRight, LatLngBounds latLngBounds) {
 		this.nearLeft = nearLeft;
 		this.nearRight = nearRight;
 		this.farLeft = farLeft;

@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import com.e.salah.android.base.BaseActivity;
 import com.google.android.gms.maps.MapView;
-import com.google.android.gms.maps.a.aa;
-import com.google.android.gms.maps.b.f;
+import com.google.android.gms.maps.internal.IOnMapClickListener;
+import com.google.android.gms.maps.model.LatLng;
 
 /**
  * Location pick: a tap on the map returns its longitude and latitude.
@@ -18,9 +18,9 @@ public class MapAct extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		MapView map = new MapView(this);
 		setContentView(map);
-		map.setOnMapClickListener(new aa.a() {
+		map.setOnMapClickListener(new IOnMapClickListener.Stub() {
 			@Override
-			public void a(f point) {
+			public void onMapClick(LatLng point) {
 				setResult(RESULT_OK, new Intent().putExtra("longitude", (float) point.longitude)
 						.putExtra("latitude", (float) point.latitude));
 				finish();

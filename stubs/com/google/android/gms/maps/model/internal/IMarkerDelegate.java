@@ -1,28 +1,28 @@
 /*
  * Stand-in for a binder interface of Google's (not served) that the first commit's maps code hands
- * on: com.google.android.gms.maps.model.internal.IMarkerDelegate. It has no calls of its own; a(IBinder) gives the local object or a proxy.
+ * on. It has no calls of its own; Stub.asInterface gives the local object or a proxy.
  */
-package com.google.android.gms.maps.b.a;
+package com.google.android.gms.maps.model.internal;
 
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public interface f extends IInterface {
+public interface IMarkerDelegate extends IInterface {
 
-	abstract class a extends Binder implements f {
+	abstract class Stub extends Binder implements IMarkerDelegate {
 		static final String DESCRIPTOR = "com.google.android.gms.maps.model.internal.IMarkerDelegate";
 
-		public a() {
+		public Stub() {
 			attachInterface(this, DESCRIPTOR);
 		}
 
-		public static f a(IBinder binder) {
+		public static IMarkerDelegate asInterface(IBinder binder) {
 			if (binder == null)
 				return null;
 			IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-			if (local instanceof f)
-				return (f) local;
+			if (local instanceof IMarkerDelegate)
+				return (IMarkerDelegate) local;
 			return new Proxy(binder);
 		}
 
@@ -31,7 +31,7 @@ public interface f extends IInterface {
 			return this;
 		}
 
-		private static class Proxy implements f {
+		private static class Proxy implements IMarkerDelegate {
 			private final IBinder remote;
 
 			Proxy(IBinder remote) {

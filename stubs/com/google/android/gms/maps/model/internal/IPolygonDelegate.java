@@ -1,28 +1,28 @@
 /*
  * Stand-in for a binder interface of Google's (not served) that the first commit's maps code hands
- * on: com.google.android.gms.maps.model.internal.IPolygonDelegate. It has no calls of its own; a(IBinder) gives the local object or a proxy.
+ * on. It has no calls of its own; Stub.asInterface gives the local object or a proxy.
  */
-package com.google.android.gms.maps.b.a;
+package com.google.android.gms.maps.model.internal;
 
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public interface g extends IInterface {
+public interface IPolygonDelegate extends IInterface {
 
-	abstract class a extends Binder implements g {
+	abstract class Stub extends Binder implements IPolygonDelegate {
 		static final String DESCRIPTOR = "com.google.android.gms.maps.model.internal.IPolygonDelegate";
 
-		public a() {
+		public Stub() {
 			attachInterface(this, DESCRIPTOR);
 		}
 
-		public static g a(IBinder binder) {
+		public static IPolygonDelegate asInterface(IBinder binder) {
 			if (binder == null)
 				return null;
 			IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-			if (local instanceof g)
-				return (g) local;
+			if (local instanceof IPolygonDelegate)
+				return (IPolygonDelegate) local;
 			return new Proxy(binder);
 		}
 
@@ -31,7 +31,7 @@ public interface g extends IInterface {
 			return this;
 		}
 
-		private static class Proxy implements g {
+		private static class Proxy implements IPolygonDelegate {
 			private final IBinder remote;
 
 			Proxy(IBinder remote) {

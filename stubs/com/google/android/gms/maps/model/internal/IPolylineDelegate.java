@@ -1,28 +1,28 @@
 /*
  * Stand-in for a binder interface of Google's (not served) that the first commit's maps code hands
- * on: com.google.android.gms.maps.model.internal.IIndoorBuildingDelegate. It has no calls of its own; a(IBinder) gives the local object or a proxy.
+ * on. It has no calls of its own; Stub.asInterface gives the local object or a proxy.
  */
-package com.google.android.gms.maps.b.a;
+package com.google.android.gms.maps.model.internal;
 
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public interface a extends IInterface {
+public interface IPolylineDelegate extends IInterface {
 
-	abstract class a_2 extends Binder implements a {
-		static final String DESCRIPTOR = "com.google.android.gms.maps.model.internal.IIndoorBuildingDelegate";
+	abstract class Stub extends Binder implements IPolylineDelegate {
+		static final String DESCRIPTOR = "com.google.android.gms.maps.model.internal.IPolylineDelegate";
 
-		public a_2() {
+		public Stub() {
 			attachInterface(this, DESCRIPTOR);
 		}
 
-		public static a a(IBinder binder) {
+		public static IPolylineDelegate asInterface(IBinder binder) {
 			if (binder == null)
 				return null;
 			IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-			if (local instanceof a)
-				return (a) local;
+			if (local instanceof IPolylineDelegate)
+				return (IPolylineDelegate) local;
 			return new Proxy(binder);
 		}
 
@@ -31,7 +31,7 @@ public interface a extends IInterface {
 			return this;
 		}
 
-		private static class Proxy implements a {
+		private static class Proxy implements IPolylineDelegate {
 			private final IBinder remote;
 
 			Proxy(IBinder remote) {

@@ -1,4 +1,4 @@
-package com.google.android.gms.maps.a;
+package com.google.android.gms.maps.internal;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -10,49 +10,49 @@ import android.os.RemoteException;
  * Binder interface for the camera update factory; every method returns a remote handle sent back
  * as a strong binder, which may be null.
  */
-public abstract interface a extends IInterface
+public interface ICameraUpdateFactoryDelegate extends IInterface
 {
-  public abstract com.google.android.gms.c.c a()
+  com.google.android.gms.dynamic.IObjectWrapper zoomIn()
     throws RemoteException;
 
-  public abstract com.google.android.gms.c.c b()
+  com.google.android.gms.dynamic.IObjectWrapper zoomOut()
     throws RemoteException;
 
-  public abstract com.google.android.gms.c.c a(float first, float second)
+  com.google.android.gms.dynamic.IObjectWrapper scrollBy(float first, float second)
     throws RemoteException;
 
-  public abstract com.google.android.gms.c.c a(float value)
+  com.google.android.gms.dynamic.IObjectWrapper zoomTo(float value)
     throws RemoteException;
 
-  public abstract com.google.android.gms.c.c b(float value)
+  com.google.android.gms.dynamic.IObjectWrapper zoomBy(float value)
     throws RemoteException;
 
-  public abstract com.google.android.gms.c.c a(float value, int first, int second)
+  com.google.android.gms.dynamic.IObjectWrapper zoomByWithFocus(float value, int first, int second)
     throws RemoteException;
 
-  public abstract com.google.android.gms.c.c a(com.google.android.gms.maps.b.c parcelable)
+  com.google.android.gms.dynamic.IObjectWrapper newCameraPosition(com.google.android.gms.maps.model.CameraPosition parcelable)
     throws RemoteException;
 
-  public abstract com.google.android.gms.c.c a(com.google.android.gms.maps.b.f parcelable)
+  com.google.android.gms.dynamic.IObjectWrapper newLatLng(com.google.android.gms.maps.model.LatLng parcelable)
     throws RemoteException;
 
-  public abstract com.google.android.gms.c.c a(com.google.android.gms.maps.b.f parcelable, float value)
+  com.google.android.gms.dynamic.IObjectWrapper newLatLngZoom(com.google.android.gms.maps.model.LatLng parcelable, float value)
     throws RemoteException;
 
-  public abstract com.google.android.gms.c.c a(com.google.android.gms.maps.b.g parcelable, int value)
+  com.google.android.gms.dynamic.IObjectWrapper newLatLngBounds(com.google.android.gms.maps.model.LatLngBounds parcelable, int value)
     throws RemoteException;
 
-  public abstract com.google.android.gms.c.c a(com.google.android.gms.maps.b.g parcelable, int first, int second, int third)
+  com.google.android.gms.dynamic.IObjectWrapper newLatLngBoundsWithSize(com.google.android.gms.maps.model.LatLngBounds parcelable, int first, int second, int third)
     throws RemoteException;
 
   /**
    * Server-side stub: decodes each transaction code into a call on this object and writes the
    * result into the reply.
    */
-  public static abstract class a_2 extends Binder
-    implements a
+  public static abstract class Stub extends Binder
+    implements ICameraUpdateFactoryDelegate
   {
-    public a_2()
+    public Stub()
     {
       // Registers this object under the descriptor, so a lookup in the same process returns it.
       attachInterface(this, "com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
@@ -62,16 +62,16 @@ public abstract interface a extends IInterface
      * Returns null for a null binder, the local object when the binder lives in this process, and
      * otherwise a proxy that marshals every call across the binder.
      */
-    public static a a(IBinder binder)
+    public static ICameraUpdateFactoryDelegate asInterface(IBinder binder)
     {
       if (binder == null)
         return null;
       IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
       // The instanceof check keeps a binder that answers with some other interface from being
       // cast; such a binder falls through to the proxy.
-      if ((localInterface != null) && ((localInterface instanceof a)))
-        return (a)localInterface;
-      return new a_3(binder);
+      if ((localInterface != null) && ((localInterface instanceof ICameraUpdateFactoryDelegate)))
+        return (ICameraUpdateFactoryDelegate)localInterface;
+      return new Proxy(binder);
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract interface a extends IInterface
         // was not handled.
         return super.onTransact(code, data, reply, flags);
       // INTERFACE_TRANSACTION: reply with the interface descriptor
-      case 1598968902:
+      case INTERFACE_TRANSACTION:
         reply.writeString("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
         return true;
       case 1:
@@ -95,7 +95,7 @@ public abstract interface a extends IInterface
         // Rejects a parcel whose interface token is not this descriptor, so a caller of another
         // interface cannot reach these methods.
         data.enforceInterface("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
-        com.google.android.gms.c.c result = a();
+        com.google.android.gms.dynamic.IObjectWrapper result = zoomIn();
         // The no-exception header has to come before the result, because the proxy calls
         // readException before it reads the binder.
         reply.writeNoException();
@@ -109,7 +109,7 @@ public abstract interface a extends IInterface
       case 2:
       {
         data.enforceInterface("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
-        com.google.android.gms.c.c result = b();
+        com.google.android.gms.dynamic.IObjectWrapper result = zoomOut();
         reply.writeNoException();
         IBinder resultBinder = null;
         if (result != null)
@@ -124,7 +124,7 @@ public abstract interface a extends IInterface
         // arguments.
         float first = data.readFloat();
         float second = data.readFloat();
-        com.google.android.gms.c.c result = a(first, second);
+        com.google.android.gms.dynamic.IObjectWrapper result = scrollBy(first, second);
         reply.writeNoException();
         IBinder resultBinder = null;
         if (result != null)
@@ -136,7 +136,7 @@ public abstract interface a extends IInterface
       {
         data.enforceInterface("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
         float value = data.readFloat();
-        com.google.android.gms.c.c result = a(value);
+        com.google.android.gms.dynamic.IObjectWrapper result = zoomTo(value);
         reply.writeNoException();
         IBinder resultBinder = null;
         if (result != null)
@@ -148,7 +148,7 @@ public abstract interface a extends IInterface
       {
         data.enforceInterface("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
         float value = data.readFloat();
-        com.google.android.gms.c.c result = b(value);
+        com.google.android.gms.dynamic.IObjectWrapper result = zoomBy(value);
         reply.writeNoException();
         IBinder resultBinder = null;
         if (result != null)
@@ -163,7 +163,7 @@ public abstract interface a extends IInterface
         // The float comes first, then the two ints, matching the proxy for code 6.
         int first = data.readInt();
         int second = data.readInt();
-        com.google.android.gms.c.c result = a(value, first, second);
+        com.google.android.gms.dynamic.IObjectWrapper result = zoomByWithFocus(value, first, second);
         reply.writeNoException();
         IBinder resultBinder = null;
         if (result != null)
@@ -175,11 +175,11 @@ public abstract interface a extends IInterface
       {
         data.enforceInterface("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
         // a leading int tells whether the parcelable follows
-        com.google.android.gms.maps.b.c parcelable = null;
+        com.google.android.gms.maps.model.CameraPosition parcelable = null;
         // A zero flag means the caller passed null, and nothing else follows for the parcelable.
         if (data.readInt() != 0)
-          parcelable = com.google.android.gms.maps.b.c.a.a(data);
-        com.google.android.gms.c.c result = a(parcelable);
+          parcelable = com.google.android.gms.maps.model.CameraPosition.a.a(data);
+        com.google.android.gms.dynamic.IObjectWrapper result = newCameraPosition(parcelable);
         reply.writeNoException();
         IBinder resultBinder = null;
         if (result != null)
@@ -190,10 +190,10 @@ public abstract interface a extends IInterface
       case 8:
       {
         data.enforceInterface("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
-        com.google.android.gms.maps.b.f parcelable = null;
+        com.google.android.gms.maps.model.LatLng parcelable = null;
         if (data.readInt() != 0)
-          parcelable = com.google.android.gms.maps.b.f.a.a(data);
-        com.google.android.gms.c.c result = a(parcelable);
+          parcelable = com.google.android.gms.maps.model.LatLng.a.a(data);
+        com.google.android.gms.dynamic.IObjectWrapper result = newLatLng(parcelable);
         reply.writeNoException();
         IBinder resultBinder = null;
         if (result != null)
@@ -204,13 +204,13 @@ public abstract interface a extends IInterface
       case 9:
       {
         data.enforceInterface("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
-        com.google.android.gms.maps.b.f parcelable = null;
+        com.google.android.gms.maps.model.LatLng parcelable = null;
         if (data.readInt() != 0)
-          parcelable = com.google.android.gms.maps.b.f.a.a(data);
+          parcelable = com.google.android.gms.maps.model.LatLng.a.a(data);
         // The float is read only after the optional parcelable, so the flag has to be consumed
         // first even when it is zero.
         float value = data.readFloat();
-        com.google.android.gms.c.c result = a(parcelable, value);
+        com.google.android.gms.dynamic.IObjectWrapper result = newLatLngZoom(parcelable, value);
         reply.writeNoException();
         IBinder resultBinder = null;
         if (result != null)
@@ -221,12 +221,12 @@ public abstract interface a extends IInterface
       case 10:
       {
         data.enforceInterface("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
-        com.google.android.gms.maps.b.g parcelable = null;
+        com.google.android.gms.maps.model.LatLngBounds parcelable = null;
         if (data.readInt() != 0)
-          parcelable = com.google.android.gms.maps.b.g.a.a(data);
+          parcelable = com.google.android.gms.maps.model.LatLngBounds.a.a(data);
         // Java evaluates arguments left to right, so the int is read after the parcelable; reading
         // it earlier would use the flag or parcel bytes as the value.
-        com.google.android.gms.c.c result = a(parcelable, data.readInt());
+        com.google.android.gms.dynamic.IObjectWrapper result = newLatLngBounds(parcelable, data.readInt());
         reply.writeNoException();
         IBinder resultBinder = null;
         if (result != null)
@@ -237,12 +237,12 @@ public abstract interface a extends IInterface
       case 11:
       {
         data.enforceInterface("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
-        com.google.android.gms.maps.b.g parcelable = null;
+        com.google.android.gms.maps.model.LatLngBounds parcelable = null;
         if (data.readInt() != 0)
-          parcelable = com.google.android.gms.maps.b.g.a.a(data);
+          parcelable = com.google.android.gms.maps.model.LatLngBounds.a.a(data);
         // The three ints are read in argument order, matching the three writes in the proxy for
         // code 11.
-        com.google.android.gms.c.c result = a(parcelable, data.readInt(), data.readInt(), data.readInt());
+        com.google.android.gms.dynamic.IObjectWrapper result = newLatLngBoundsWithSize(parcelable, data.readInt(), data.readInt(), data.readInt());
         reply.writeNoException();
         IBinder resultBinder = null;
         if (result != null)
@@ -257,24 +257,24 @@ public abstract interface a extends IInterface
      * Client-side proxy: holds the remote binder and turns each interface call into one
      * synchronous transaction.
      */
-    private static class a_3
-      implements a
+    private static class Proxy
+      implements ICameraUpdateFactoryDelegate
     {
-      private IBinder a_4;
+      private IBinder remote;
 
-      a_3(IBinder binder)
+      Proxy(IBinder binder)
       {
-        this.a_4 = binder;
+        this.remote = binder;
       }
 
       @Override
       public IBinder asBinder()
       {
-        return this.a_4;
+        return this.remote;
       }
 
       @Override
-      public com.google.android.gms.c.c a(com.google.android.gms.maps.b.c parcelable)
+      public com.google.android.gms.dynamic.IObjectWrapper newCameraPosition(com.google.android.gms.maps.model.CameraPosition parcelable)
         throws RemoteException
       {
         // The two pooled parcels are recycled in finally, so they go back to the pool even when
@@ -295,10 +295,10 @@ public abstract interface a extends IInterface
             data.writeInt(0);
           }
           // Flags 0 make the call synchronous, so reply is filled when transact returns.
-          this.a_4.transact(7, data, reply, 0);
+          this.remote.transact(7, data, reply, 0);
           // Throws here if the remote side reported an exception, before the result is read.
           reply.readException();
-          com.google.android.gms.c.c result = com.google.android.gms.c.c.a.a(reply.readStrongBinder());
+          com.google.android.gms.dynamic.IObjectWrapper result = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
           return result;
         }
         finally
@@ -309,7 +309,7 @@ public abstract interface a extends IInterface
       }
 
       @Override
-      public com.google.android.gms.c.c a(com.google.android.gms.maps.b.f parcelable)
+      public com.google.android.gms.dynamic.IObjectWrapper newLatLng(com.google.android.gms.maps.model.LatLng parcelable)
         throws RemoteException
       {
         Parcel data = Parcel.obtain();
@@ -326,9 +326,9 @@ public abstract interface a extends IInterface
           {
             data.writeInt(0);
           }
-          this.a_4.transact(8, data, reply, 0);
+          this.remote.transact(8, data, reply, 0);
           reply.readException();
-          com.google.android.gms.c.c result = com.google.android.gms.c.c.a.a(reply.readStrongBinder());
+          com.google.android.gms.dynamic.IObjectWrapper result = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
           return result;
         }
         finally
@@ -339,7 +339,7 @@ public abstract interface a extends IInterface
       }
 
       @Override
-      public com.google.android.gms.c.c a(com.google.android.gms.maps.b.g parcelable, int value)
+      public com.google.android.gms.dynamic.IObjectWrapper newLatLngBounds(com.google.android.gms.maps.model.LatLngBounds parcelable, int value)
         throws RemoteException
       {
         Parcel data = Parcel.obtain();
@@ -358,9 +358,9 @@ public abstract interface a extends IInterface
           }
           // Written after the parcelable so the stub's read order lines up.
           data.writeInt(value);
-          this.a_4.transact(10, data, reply, 0);
+          this.remote.transact(10, data, reply, 0);
           reply.readException();
-          com.google.android.gms.c.c result = com.google.android.gms.c.c.a.a(reply.readStrongBinder());
+          com.google.android.gms.dynamic.IObjectWrapper result = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
           return result;
         }
         finally
@@ -371,7 +371,7 @@ public abstract interface a extends IInterface
       }
 
       @Override
-      public com.google.android.gms.c.c a(com.google.android.gms.maps.b.g parcelable, int first, int second, int third)
+      public com.google.android.gms.dynamic.IObjectWrapper newLatLngBoundsWithSize(com.google.android.gms.maps.model.LatLngBounds parcelable, int first, int second, int third)
         throws RemoteException
       {
         Parcel data = Parcel.obtain();
@@ -391,9 +391,9 @@ public abstract interface a extends IInterface
           data.writeInt(first);
           data.writeInt(second);
           data.writeInt(third);
-          this.a_4.transact(11, data, reply, 0);
+          this.remote.transact(11, data, reply, 0);
           reply.readException();
-          com.google.android.gms.c.c result = com.google.android.gms.c.c.a.a(reply.readStrongBinder());
+          com.google.android.gms.dynamic.IObjectWrapper result = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
           return result;
         }
         finally
@@ -404,7 +404,7 @@ public abstract interface a extends IInterface
       }
 
       @Override
-      public com.google.android.gms.c.c a(float first, float second)
+      public com.google.android.gms.dynamic.IObjectWrapper scrollBy(float first, float second)
         throws RemoteException
       {
         Parcel data = Parcel.obtain();
@@ -414,9 +414,9 @@ public abstract interface a extends IInterface
           data.writeInterfaceToken("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
           data.writeFloat(first);
           data.writeFloat(second);
-          this.a_4.transact(3, data, reply, 0);
+          this.remote.transact(3, data, reply, 0);
           reply.readException();
-          com.google.android.gms.c.c result = com.google.android.gms.c.c.a.a(reply.readStrongBinder());
+          com.google.android.gms.dynamic.IObjectWrapper result = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
           return result;
         }
         finally
@@ -427,7 +427,7 @@ public abstract interface a extends IInterface
       }
 
       @Override
-      public com.google.android.gms.c.c b(float value)
+      public com.google.android.gms.dynamic.IObjectWrapper zoomBy(float value)
         throws RemoteException
       {
         Parcel data = Parcel.obtain();
@@ -436,9 +436,9 @@ public abstract interface a extends IInterface
         {
           data.writeInterfaceToken("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
           data.writeFloat(value);
-          this.a_4.transact(5, data, reply, 0);
+          this.remote.transact(5, data, reply, 0);
           reply.readException();
-          com.google.android.gms.c.c result = com.google.android.gms.c.c.a.a(reply.readStrongBinder());
+          com.google.android.gms.dynamic.IObjectWrapper result = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
           return result;
         }
         finally
@@ -449,7 +449,7 @@ public abstract interface a extends IInterface
       }
 
       @Override
-      public com.google.android.gms.c.c a(float value, int first, int second)
+      public com.google.android.gms.dynamic.IObjectWrapper zoomByWithFocus(float value, int first, int second)
         throws RemoteException
       {
         Parcel data = Parcel.obtain();
@@ -460,9 +460,9 @@ public abstract interface a extends IInterface
           data.writeFloat(value);
           data.writeInt(first);
           data.writeInt(second);
-          this.a_4.transact(6, data, reply, 0);
+          this.remote.transact(6, data, reply, 0);
           reply.readException();
-          com.google.android.gms.c.c result = com.google.android.gms.c.c.a.a(reply.readStrongBinder());
+          com.google.android.gms.dynamic.IObjectWrapper result = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
           return result;
         }
         finally
@@ -473,7 +473,7 @@ public abstract interface a extends IInterface
       }
 
       @Override
-      public com.google.android.gms.c.c a()
+      public com.google.android.gms.dynamic.IObjectWrapper zoomIn()
         throws RemoteException
       {
         Parcel data = Parcel.obtain();
@@ -481,9 +481,9 @@ public abstract interface a extends IInterface
         try
         {
           data.writeInterfaceToken("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
-          this.a_4.transact(1, data, reply, 0);
+          this.remote.transact(1, data, reply, 0);
           reply.readException();
-          com.google.android.gms.c.c result = com.google.android.gms.c.c.a.a(reply.readStrongBinder());
+          com.google.android.gms.dynamic.IObjectWrapper result = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
           return result;
         }
         finally
@@ -494,7 +494,7 @@ public abstract interface a extends IInterface
       }
 
       @Override
-      public com.google.android.gms.c.c b()
+      public com.google.android.gms.dynamic.IObjectWrapper zoomOut()
         throws RemoteException
       {
         Parcel data = Parcel.obtain();
@@ -502,9 +502,9 @@ public abstract interface a extends IInterface
         try
         {
           data.writeInterfaceToken("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
-          this.a_4.transact(2, data, reply, 0);
+          this.remote.transact(2, data, reply, 0);
           reply.readException();
-          com.google.android.gms.c.c result = com.google.android.gms.c.c.a.a(reply.readStrongBinder());
+          com.google.android.gms.dynamic.IObjectWrapper result = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
           return result;
         }
         finally
@@ -515,7 +515,7 @@ public abstract interface a extends IInterface
       }
 
       @Override
-      public com.google.android.gms.c.c a(float value)
+      public com.google.android.gms.dynamic.IObjectWrapper zoomTo(float value)
         throws RemoteException
       {
         Parcel data = Parcel.obtain();
@@ -524,9 +524,9 @@ public abstract interface a extends IInterface
         {
           data.writeInterfaceToken("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
           data.writeFloat(value);
-          this.a_4.transact(4, data, reply, 0);
+          this.remote.transact(4, data, reply, 0);
           reply.readException();
-          com.google.android.gms.c.c result = com.google.android.gms.c.c.a.a(reply.readStrongBinder());
+          com.google.android.gms.dynamic.IObjectWrapper result = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
           return result;
         }
         finally
@@ -537,7 +537,7 @@ public abstract interface a extends IInterface
       }
 
       @Override
-      public com.google.android.gms.c.c a(com.google.android.gms.maps.b.f parcelable, float value)
+      public com.google.android.gms.dynamic.IObjectWrapper newLatLngZoom(com.google.android.gms.maps.model.LatLng parcelable, float value)
         throws RemoteException
       {
         Parcel data = Parcel.obtain();
@@ -555,9 +555,9 @@ public abstract interface a extends IInterface
             data.writeInt(0);
           }
           data.writeFloat(value);
-          this.a_4.transact(9, data, reply, 0);
+          this.remote.transact(9, data, reply, 0);
           reply.readException();
-          com.google.android.gms.c.c result = com.google.android.gms.c.c.a.a(reply.readStrongBinder());
+          com.google.android.gms.dynamic.IObjectWrapper result = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
           return result;
         }
         finally

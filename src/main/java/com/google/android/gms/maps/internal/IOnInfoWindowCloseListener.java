@@ -1,4 +1,4 @@
-package com.google.android.gms.maps.a;
+package com.google.android.gms.maps.internal;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -10,26 +10,26 @@ import android.os.RemoteException;
  * Binder interface for the descriptor string below. Both sides must use the same descriptor and
  * transaction code 1, or enforceInterface rejects the call.
  */
-public interface x extends IInterface {
+public interface IOnInfoWindowCloseListener extends IInterface {
 
-    public abstract void a(com.google.android.gms.maps.b.a.f marker)
+    void onInfoWindowClose(com.google.android.gms.maps.model.internal.IMarkerDelegate marker)
             throws RemoteException;
 
-    public static abstract class a extends Binder
-            implements x {
+    public static abstract class Stub extends Binder
+            implements IOnInfoWindowCloseListener {
 
         /**
-         * A null binder gives null. A same-process binder that already implements x is returned as
+         * A null binder gives null. A same-process binder that already implements IOnInfoWindowCloseListener is returned as
          * is. Any other binder is wrapped in a proxy that goes through transact.
          */
-        public static x a(IBinder binder) {
+        public static IOnInfoWindowCloseListener asInterface(IBinder binder) {
             if (binder == null)
                 return null;
             IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.IOnInfoWindowCloseListener");
-            if (localInterface != null && (localInterface instanceof x))
-                return (x) localInterface;
+            if (localInterface != null && (localInterface instanceof IOnInfoWindowCloseListener))
+                return (IOnInfoWindowCloseListener) localInterface;
             else
-                return new a_2(binder);
+                return new Proxy(binder);
         }
 
         public IBinder asBinder() {
@@ -43,7 +43,7 @@ public interface x extends IInterface {
                     return super.onTransact(code, data, reply, flags);
 
                 // interface descriptor request
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString("com.google.android.gms.maps.internal.IOnInfoWindowCloseListener");
                     return true;
 
@@ -51,7 +51,7 @@ public interface x extends IInterface {
                 // position the proxy wrote it.
                 case 1:
                     data.enforceInterface("com.google.android.gms.maps.internal.IOnInfoWindowCloseListener");
-                    a(com.google.android.gms.maps.b.a.f.a.a(data.readStrongBinder()));
+                    onInfoWindowClose(com.google.android.gms.maps.model.internal.IMarkerDelegate.Stub.asInterface(data.readStrongBinder()));
                     break;
             }
             // Only code 1 reaches this line. Writing no exception lets the proxy's readException
@@ -60,11 +60,11 @@ public interface x extends IInterface {
             return true;
         }
 
-        private static class a_2 implements x {
+        private static class Proxy implements IOnInfoWindowCloseListener {
 
             private IBinder a;
 
-            a_2(IBinder binder) {
+            Proxy(IBinder binder) {
                 a = binder;
             }
 
@@ -72,7 +72,7 @@ public interface x extends IInterface {
                 return a;
             }
 
-            public void a(com.google.android.gms.maps.b.a.f marker)
+            public void onInfoWindowClose(com.google.android.gms.maps.model.internal.IMarkerDelegate marker)
                     throws RemoteException {
                 // Both parcels are recycled in finally, so they are released even when transact or
                 // readException throws.

@@ -1,4 +1,4 @@
-package com.google.android.gms.maps.a;
+package com.google.android.gms.maps.internal;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -10,26 +10,26 @@ import android.os.RemoteException;
  * Binder interface for the descriptor string below. Proxy and stub must agree on this descriptor
  * and on transaction code 1, or enforceInterface rejects the call.
  */
-public interface y extends IInterface {
+public interface IOnInfoWindowLongClickListener extends IInterface {
 
-    public abstract void a(com.google.android.gms.maps.b.a.f marker)
+    void onInfoWindowLongClick(com.google.android.gms.maps.model.internal.IMarkerDelegate marker)
             throws RemoteException;
 
-    public static abstract class a extends Binder
-            implements y {
+    public static abstract class Stub extends Binder
+            implements IOnInfoWindowLongClickListener {
 
         /**
-         * Returns null for a null binder. A same-process binder implementing y is returned
+         * Returns null for a null binder. A same-process binder implementing this interface is returned
          * directly. Anything else is wrapped in a proxy that forwards through transact.
          */
-        public static y a(IBinder binder) {
+        public static IOnInfoWindowLongClickListener asInterface(IBinder binder) {
             if (binder == null)
                 return null;
             IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.IOnInfoWindowLongClickListener");
-            if (localInterface != null && (localInterface instanceof y))
-                return (y) localInterface;
+            if (localInterface != null && (localInterface instanceof IOnInfoWindowLongClickListener))
+                return (IOnInfoWindowLongClickListener) localInterface;
             else
-                return new a_2(binder);
+                return new Proxy(binder);
         }
 
         public IBinder asBinder() {
@@ -43,7 +43,7 @@ public interface y extends IInterface {
                     return super.onTransact(code, data, reply, flags);
 
                 // interface descriptor request
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString("com.google.android.gms.maps.internal.IOnInfoWindowLongClickListener");
                     return true;
 
@@ -51,7 +51,7 @@ public interface y extends IInterface {
                 // spot where the proxy wrote it.
                 case 1:
                     data.enforceInterface("com.google.android.gms.maps.internal.IOnInfoWindowLongClickListener");
-                    a(com.google.android.gms.maps.b.a.f.a.a(data.readStrongBinder()));
+                    onInfoWindowLongClick(com.google.android.gms.maps.model.internal.IMarkerDelegate.Stub.asInterface(data.readStrongBinder()));
                     break;
             }
             // Only code 1 gets here. The empty exception header lets the caller's readException
@@ -60,11 +60,11 @@ public interface y extends IInterface {
             return true;
         }
 
-        private static class a_2 implements y {
+        private static class Proxy implements IOnInfoWindowLongClickListener {
 
             private IBinder a;
 
-            a_2(IBinder binder) {
+            Proxy(IBinder binder) {
                 a = binder;
             }
 
@@ -72,7 +72,7 @@ public interface y extends IInterface {
                 return a;
             }
 
-            public void a(com.google.android.gms.maps.b.a.f marker)
+            public void onInfoWindowLongClick(com.google.android.gms.maps.model.internal.IMarkerDelegate marker)
                     throws RemoteException {
                 // Recycling in finally releases both parcels even when the remote call throws.
                 Parcel data = Parcel.obtain();

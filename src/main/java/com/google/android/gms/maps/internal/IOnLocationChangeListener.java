@@ -1,4 +1,4 @@
-package com.google.android.gms.maps.a;
+package com.google.android.gms.maps.internal;
 
 import android.location.Location;
 import android.os.Binder;
@@ -11,22 +11,22 @@ import android.os.RemoteException;
  * Two calls share one descriptor. Code 1 carries a binder and code 2 carries a Location, so each
  * proxy method must send the code its onTransact case reads.
  */
-public interface z extends IInterface {
+public interface IOnLocationChangeListener extends IInterface {
 
-	public void a(Location location) throws RemoteException;
-	public void a(com.google.android.gms.c.c obj) throws RemoteException;
+	public void onLocationChanged(Location location) throws RemoteException;
+	public void onLocationChanged(com.google.android.gms.dynamic.IObjectWrapper obj) throws RemoteException;
 
-	public static abstract class a extends Binder implements z {
+	public static abstract class Stub extends Binder implements IOnLocationChangeListener {
 
-		public static z a(IBinder iBinder) {
+		public static IOnLocationChangeListener asInterface(IBinder iBinder) {
 			if (iBinder == null) {
 				return null;
 			}
 			IInterface localIInterface = iBinder.queryLocalInterface("com.google.android.gms.maps.internal.IOnLocationChangeListener");
-			if ((localIInterface != null) && ((localIInterface instanceof z))) {
-				return (z)localIInterface;
+			if ((localIInterface != null) && ((localIInterface instanceof IOnLocationChangeListener))) {
+				return (IOnLocationChangeListener)localIInterface;
 			}
-			return new a_2(iBinder);
+			return new Proxy(iBinder);
 		}
 
 		@Override
@@ -42,7 +42,7 @@ public interface z extends IInterface {
 					return true;
 				case 1:
 					data.enforceInterface("com.google.android.gms.maps.internal.IOnLocationChangeListener");
-					a(com.google.android.gms.c.c.a.a(data.readStrongBinder()));
+					onLocationChanged(com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
 					reply.writeNoException();
 					return true;
 				case 2:
@@ -53,17 +53,17 @@ public interface z extends IInterface {
 					if (data.readInt() != 0) {
 						location = Location.CREATOR.createFromParcel(data);
 					}
-					a(location);
+					onLocationChanged(location);
 					reply.writeNoException();
 					return true;
 			}
 		}
 
-		private static class a_2 implements z {
+		private static class Proxy implements IOnLocationChangeListener {
 			
 			private IBinder a;
 			
-			a_2(IBinder binder) {
+			Proxy(IBinder binder) {
 				this.a = binder;
 			}
 
@@ -71,7 +71,7 @@ public interface z extends IInterface {
 				return a;
 			}
 
-			public void a(Location location)
+			public void onLocationChanged(Location location)
 					throws RemoteException {
 				// Recycled in finally so both parcels are released even if the call throws.
 				Parcel data = Parcel.obtain();
@@ -97,7 +97,7 @@ public interface z extends IInterface {
 			}
 
 			@Override
-			public void a(com.google.android.gms.c.c obj)
+			public void onLocationChanged(com.google.android.gms.dynamic.IObjectWrapper obj)
 					throws RemoteException {
 				Parcel data = Parcel.obtain();
 				Parcel reply = Parcel.obtain();

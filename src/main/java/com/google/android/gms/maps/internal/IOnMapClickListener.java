@@ -1,4 +1,4 @@
-package com.google.android.gms.maps.a;
+package com.google.android.gms.maps.internal;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -9,15 +9,15 @@ import android.os.RemoteException;
 /**
  * Binder callback interface for map clicks, which carries one optional parcelable.
  */
-public abstract interface aa extends IInterface
+public interface IOnMapClickListener extends IInterface
 {
-  public abstract void a(com.google.android.gms.maps.b.f parcelable)
+  void onMapClick(com.google.android.gms.maps.model.LatLng parcelable)
     throws RemoteException;
 
-  public static abstract class a extends Binder
-    implements aa
+  public static abstract class Stub extends Binder
+    implements IOnMapClickListener
   {
-    public a()
+    public Stub()
     {
       // Registers this object under the descriptor, so a lookup in the same process returns it
       // directly with no proxy.
@@ -28,14 +28,14 @@ public abstract interface aa extends IInterface
      * Returns null for null, the local listener if one is attached in this process, and otherwise
      * a proxy.
      */
-    public static aa a(IBinder binder)
+    public static IOnMapClickListener asInterface(IBinder binder)
     {
       if (binder == null)
         return null;
       IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.IOnMapClickListener");
-      if ((localInterface != null) && ((localInterface instanceof aa)))
-        return (aa)localInterface;
-      return new a_2(binder);
+      if ((localInterface != null) && ((localInterface instanceof IOnMapClickListener)))
+        return (IOnMapClickListener)localInterface;
+      return new Proxy(binder);
     }
 
     @Override
@@ -48,13 +48,13 @@ public abstract interface aa extends IInterface
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
       throws RemoteException
     {
-      com.google.android.gms.maps.b.f parcelable;
+      com.google.android.gms.maps.model.LatLng parcelable;
       switch (code)
       {
       default:
         return super.onTransact(code, data, reply, flags);
       // INTERFACE_TRANSACTION: reply with the interface descriptor
-      case 1598968902:
+      case INTERFACE_TRANSACTION:
         reply.writeString("com.google.android.gms.maps.internal.IOnMapClickListener");
         return true;
       // Code 1 falls out of the switch to the shared handling below; every other code has already
@@ -66,18 +66,18 @@ public abstract interface aa extends IInterface
       parcelable = null;
       // A zero flag stands for a null argument; the proxy writes 0 when its argument is null.
       if (data.readInt() != 0)
-        parcelable = com.google.android.gms.maps.b.f.a.a(data);
-      a(parcelable);
+        parcelable = com.google.android.gms.maps.model.LatLng.a.a(data);
+      onMapClick(parcelable);
       reply.writeNoException();
       return true;
     }
 
-    private static class a_2
-      implements aa
+    private static class Proxy
+      implements IOnMapClickListener
     {
       private IBinder a;
 
-      a_2(IBinder binder)
+      Proxy(IBinder binder)
       {
         this.a = binder;
       }
@@ -89,7 +89,7 @@ public abstract interface aa extends IInterface
       }
 
       @Override
-      public void a(com.google.android.gms.maps.b.f parcelable)
+      public void onMapClick(com.google.android.gms.maps.model.LatLng parcelable)
         throws RemoteException
       {
         Parcel data = Parcel.obtain();

@@ -1,4 +1,4 @@
-package com.google.android.gms.maps.a;
+package com.google.android.gms.maps.internal;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -9,26 +9,26 @@ import android.os.RemoteException;
 /**
  * Binder callback interface for long clicks on the map, which carries one optional parcelable.
  */
-public abstract interface ac extends IInterface
+public interface IOnMapLongClickListener extends IInterface
 {
-  public abstract void a(com.google.android.gms.maps.b.f parcelable)
+  void onMapLongClick(com.google.android.gms.maps.model.LatLng parcelable)
     throws RemoteException;
 
-  public static abstract class a extends Binder
-    implements ac
+  public static abstract class Stub extends Binder
+    implements IOnMapLongClickListener
   {
     /**
      * Without a constructor that attaches the interface, the local lookup finds nothing for this
      * stub unless a subclass attaches it; otherwise a proxy is returned.
      */
-    public static ac a(IBinder binder)
+    public static IOnMapLongClickListener asInterface(IBinder binder)
     {
       if (binder == null)
         return null;
       IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.IOnMapLongClickListener");
-      if ((localInterface != null) && ((localInterface instanceof ac)))
-        return (ac)localInterface;
-      return new a_2(binder);
+      if ((localInterface != null) && ((localInterface instanceof IOnMapLongClickListener)))
+        return (IOnMapLongClickListener)localInterface;
+      return new Proxy(binder);
     }
 
     @Override
@@ -41,13 +41,13 @@ public abstract interface ac extends IInterface
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
       throws RemoteException
     {
-      com.google.android.gms.maps.b.f parcelable;
+      com.google.android.gms.maps.model.LatLng parcelable;
       switch (code)
       {
       default:
         return super.onTransact(code, data, reply, flags);
       // INTERFACE_TRANSACTION: reply with the interface descriptor
-      case 1598968902:
+      case INTERFACE_TRANSACTION:
         reply.writeString("com.google.android.gms.maps.internal.IOnMapLongClickListener");
         return true;
       // Code 1 is the only method and is handled after the switch.
@@ -58,18 +58,18 @@ public abstract interface ac extends IInterface
       parcelable = null;
       // A flag of 0 means null was sent and no parcelable data follows.
       if (data.readInt() != 0)
-        parcelable = com.google.android.gms.maps.b.f.a.a(data);
-      a(parcelable);
+        parcelable = com.google.android.gms.maps.model.LatLng.a.a(data);
+      onMapLongClick(parcelable);
       reply.writeNoException();
       return true;
     }
 
-    private static class a_2
-      implements ac
+    private static class Proxy
+      implements IOnMapLongClickListener
     {
       private IBinder a;
 
-      a_2(IBinder binder)
+      Proxy(IBinder binder)
       {
         this.a = binder;
       }
@@ -81,7 +81,7 @@ public abstract interface ac extends IInterface
       }
 
       @Override
-      public void a(com.google.android.gms.maps.b.f parcelable)
+      public void onMapLongClick(com.google.android.gms.maps.model.LatLng parcelable)
         throws RemoteException
       {
         Parcel data = Parcel.obtain();

@@ -1,4 +1,4 @@
-package com.google.android.gms.maps.a;
+package com.google.android.gms.maps.internal;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -9,28 +9,28 @@ import android.os.RemoteException;
 /**
  * Binder callback for marker clicks; the boolean result comes back as an int in the reply.
  */
-public abstract interface ae extends IInterface
+public interface IOnMarkerClickListener extends IInterface
 {
-  public abstract boolean a(com.google.android.gms.maps.b.a.f remote)
+  boolean onMarkerClick(com.google.android.gms.maps.model.internal.IMarkerDelegate remote)
     throws RemoteException;
 
-  public static abstract class a extends Binder
-    implements ae
+  public static abstract class Stub extends Binder
+    implements IOnMarkerClickListener
   {
-    public a()
+    public Stub()
     {
       // Attaches itself so a lookup in the same process returns this object with no proxy.
       attachInterface(this, "com.google.android.gms.maps.internal.IOnMarkerClickListener");
     }
 
-    public static ae a(IBinder binder)
+    public static IOnMarkerClickListener asInterface(IBinder binder)
     {
       if (binder == null)
         return null;
       IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.IOnMarkerClickListener");
-      if ((localInterface != null) && ((localInterface instanceof ae)))
-        return (ae)localInterface;
-      return new a_2(binder);
+      if ((localInterface != null) && ((localInterface instanceof IOnMarkerClickListener)))
+        return (IOnMarkerClickListener)localInterface;
+      return new Proxy(binder);
     }
 
     @Override
@@ -48,7 +48,7 @@ public abstract interface ae extends IInterface
       default:
         return super.onTransact(code, data, reply, flags);
       // INTERFACE_TRANSACTION: reply with the interface descriptor
-      case 1598968902:
+      case INTERFACE_TRANSACTION:
         reply.writeString("com.google.android.gms.maps.internal.IOnMarkerClickListener");
         return true;
       case 1:
@@ -56,8 +56,8 @@ public abstract interface ae extends IInterface
       data.enforceInterface("com.google.android.gms.maps.internal.IOnMarkerClickListener");
       // The marker arrives as a binder, so the listener gets a remote handle, not a copy; a null
       // binder is passed through the converter as it is.
-      com.google.android.gms.maps.b.a.f remote = com.google.android.gms.maps.b.a.f.a.a(data.readStrongBinder());
-      boolean handled = a(remote);
+      com.google.android.gms.maps.model.internal.IMarkerDelegate remote = com.google.android.gms.maps.model.internal.IMarkerDelegate.Stub.asInterface(data.readStrongBinder());
+      boolean handled = onMarkerClick(remote);
       reply.writeNoException();
       // The boolean is encoded as 1 or 0 because Parcel is read back with readInt; the proxy
       // treats any nonzero value as true.
@@ -65,12 +65,12 @@ public abstract interface ae extends IInterface
       return true;
     }
 
-    private static class a_2
-      implements ae
+    private static class Proxy
+      implements IOnMarkerClickListener
     {
       private IBinder a;
 
-      a_2(IBinder binder)
+      Proxy(IBinder binder)
       {
         this.a = binder;
       }
@@ -82,7 +82,7 @@ public abstract interface ae extends IInterface
       }
 
       @Override
-      public boolean a(com.google.android.gms.maps.b.a.f remote)
+      public boolean onMarkerClick(com.google.android.gms.maps.model.internal.IMarkerDelegate remote)
         throws RemoteException
       {
         Parcel data = Parcel.obtain();

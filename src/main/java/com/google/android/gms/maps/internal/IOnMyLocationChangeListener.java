@@ -1,4 +1,4 @@
-package com.google.android.gms.maps.a;
+package com.google.android.gms.maps.internal;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -9,25 +9,25 @@ import android.os.RemoteException;
 /**
  * Binder callback for location changes, whose single argument is passed as a binder handle.
  */
-public abstract interface ah extends IInterface
+public interface IOnMyLocationChangeListener extends IInterface
 {
-  public abstract void a(com.google.android.gms.c.c remote)
+  void onMyLocationChange(com.google.android.gms.dynamic.IObjectWrapper remote)
     throws RemoteException;
 
-  public static abstract class a extends Binder
-    implements ah
+  public static abstract class Stub extends Binder
+    implements IOnMyLocationChangeListener
   {
     /**
      * Returns null for null, the local object if attached, and otherwise a proxy.
      */
-    public static ah a(IBinder binder)
+    public static IOnMyLocationChangeListener asInterface(IBinder binder)
     {
       if (binder == null)
         return null;
       IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.IOnMyLocationChangeListener");
-      if ((localInterface != null) && ((localInterface instanceof ah)))
-        return (ah)localInterface;
-      return new a_2(binder);
+      if ((localInterface != null) && ((localInterface instanceof IOnMyLocationChangeListener)))
+        return (IOnMyLocationChangeListener)localInterface;
+      return new Proxy(binder);
     }
 
     @Override
@@ -45,7 +45,7 @@ public abstract interface ah extends IInterface
       default:
         return super.onTransact(code, data, reply, flags);
       // INTERFACE_TRANSACTION: reply with the interface descriptor
-      case 1598968902:
+      case INTERFACE_TRANSACTION:
         reply.writeString("com.google.android.gms.maps.internal.IOnMyLocationChangeListener");
         return true;
       // Code 1, the only method, is handled after the switch ends.
@@ -54,17 +54,17 @@ public abstract interface ah extends IInterface
       data.enforceInterface("com.google.android.gms.maps.internal.IOnMyLocationChangeListener");
       // The handle is rebuilt from the strong binder; a null binder is passed through the
       // converter as it is.
-      a(com.google.android.gms.c.c.a.a(data.readStrongBinder()));
+      onMyLocationChange(com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
       reply.writeNoException();
       return true;
     }
 
-    private static class a_2
-      implements ah
+    private static class Proxy
+      implements IOnMyLocationChangeListener
     {
       private IBinder a;
 
-      a_2(IBinder binder)
+      Proxy(IBinder binder)
       {
         this.a = binder;
       }
@@ -76,7 +76,7 @@ public abstract interface ah extends IInterface
       }
 
       @Override
-      public void a(com.google.android.gms.c.c remote)
+      public void onMyLocationChange(com.google.android.gms.dynamic.IObjectWrapper remote)
         throws RemoteException
       {
         Parcel data = Parcel.obtain();

@@ -1,4 +1,4 @@
-package com.google.android.gms.maps.a;
+package com.google.android.gms.maps.internal;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -6,35 +6,35 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract interface ai
+public interface IOnPoiClickListener
   extends IInterface
 {
-  public abstract void a(com.google.android.gms.maps.b.j value)
+  void onPoiClick(com.google.android.gms.maps.model.PointOfInterest value)
     throws RemoteException;
   
   /**
-   * Server-side base for the POI click callback. Subclasses implement a(j), and incoming
+   * Server-side base for the POI click callback. Subclasses implement onPoiClick(PointOfInterest), and incoming
    * transactions are unpacked and dispatched to it.
    */
-  public static abstract class a
+  public static abstract class Stub
     extends Binder
-    implements ai
+    implements IOnPoiClickListener
   {
     /**
      * Returns null for a null binder. Returns the object itself when the binder lives in this
-     * process and already implements ai, so no parceling happens. Otherwise it returns a proxy
+     * process and already implements IOnPoiClickListener, so no parceling happens. Otherwise it returns a proxy
      * that marshals every call.
      */
-    public static ai a(IBinder binder)
+    public static IOnPoiClickListener asInterface(IBinder binder)
     {
       if (binder == null) {
         return null;
       }
       IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.IOnPoiClickListener");
-      if ((localInterface == null) || (!(localInterface instanceof ai))) {
-        return new a_2(binder);
+      if ((localInterface == null) || (!(localInterface instanceof IOnPoiClickListener))) {
+        return new Proxy(binder);
       }
-      return (ai)localInterface;
+      return (IOnPoiClickListener)localInterface;
     }
     
     @Override
@@ -49,12 +49,12 @@ public abstract interface ai
       case 1: 
         data.enforceInterface("com.google.android.gms.maps.internal.IOnPoiClickListener");
         // A leading int of 0 means the sender passed null, and then no object bytes follow.
-        a(data.readInt() != 0 ? com.google.android.gms.maps.b.j.a.a(data) : null);
+        onPoiClick(data.readInt() != 0 ? com.google.android.gms.maps.model.PointOfInterest.a.a(data) : null);
         reply.writeNoException();
         break;
       // Binder's reserved interface transaction: the reply carries the descriptor string so
       // callers can check which interface they reached.
-      case 1598968902: 
+      case INTERFACE_TRANSACTION: 
         // interface descriptor query
         reply.writeString("com.google.android.gms.maps.internal.IOnPoiClickListener");
         break;
@@ -65,14 +65,14 @@ public abstract interface ai
     }
     
     /**
-     * Client-side proxy. It holds the remote binder and turns a(j) into transaction 1.
+     * Client-side proxy. It holds the remote binder and turns onPoiClick(PointOfInterest) into transaction 1.
      */
-    private static class a_2
-      implements ai
+    private static class Proxy
+      implements IOnPoiClickListener
     {
       private IBinder a;
       
-      a_2(IBinder binder)
+      Proxy(IBinder binder)
       {
         this.a = binder;
       }
@@ -84,7 +84,7 @@ public abstract interface ai
       }
       
       @Override
-      public void a(com.google.android.gms.maps.b.j value)
+      public void onPoiClick(com.google.android.gms.maps.model.PointOfInterest value)
         throws RemoteException
       {
         Parcel data = Parcel.obtain();

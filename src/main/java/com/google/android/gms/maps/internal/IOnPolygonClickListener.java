@@ -1,4 +1,4 @@
-package com.google.android.gms.maps.a;
+package com.google.android.gms.maps.internal;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -6,34 +6,34 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract interface aj
+public interface IOnPolygonClickListener
   extends IInterface
 {
-  public abstract void a(com.google.android.gms.maps.b.a.g delegate)
+  void onPolygonClick(com.google.android.gms.maps.model.internal.IPolygonDelegate delegate)
     throws RemoteException;
   
   /**
    * Server-side base for the polygon click callback. The argument travels as a binder interface,
    * not as parcelled data.
    */
-  public static abstract class a
+  public static abstract class Stub
     extends Binder
-    implements aj
+    implements IOnPolygonClickListener
   {
     /**
      * Returns null for null input. Returns the local object directly when it is in-process and
-     * implements aj. Otherwise it wraps the binder in a proxy.
+     * implements IOnPolygonClickListener. Otherwise it wraps the binder in a proxy.
      */
-    public static aj a(IBinder binder)
+    public static IOnPolygonClickListener asInterface(IBinder binder)
     {
       if (binder == null) {
         return null;
       }
       IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.IOnPolygonClickListener");
-      if ((localInterface == null) || (!(localInterface instanceof aj))) {
-        return new a_2(binder);
+      if ((localInterface == null) || (!(localInterface instanceof IOnPolygonClickListener))) {
+        return new Proxy(binder);
       }
-      return (aj)localInterface;
+      return (IOnPolygonClickListener)localInterface;
     }
     
     @Override
@@ -53,11 +53,11 @@ public abstract interface aj
         data.enforceInterface("com.google.android.gms.maps.internal.IOnPolygonClickListener");
         // The argument is read as a strong binder and converted back to an interface. A null
         // binder needs no marker int here.
-        a(com.google.android.gms.maps.b.a.g.a.a(data.readStrongBinder()));
+        onPolygonClick(com.google.android.gms.maps.model.internal.IPolygonDelegate.Stub.asInterface(data.readStrongBinder()));
         reply.writeNoException();
         break;
       // Binder's reserved interface transaction, answered with the descriptor string.
-      case 1598968902: 
+      case INTERFACE_TRANSACTION: 
         // interface descriptor query
         reply.writeString("com.google.android.gms.maps.internal.IOnPolygonClickListener");
         break;
@@ -68,14 +68,14 @@ public abstract interface aj
     }
     
     /**
-     * Client proxy. It forwards a(g) as transaction 1 with the delegate's binder.
+     * Client proxy. It forwards onPolygonClick(IPolygonDelegate) as transaction 1 with the delegate's binder.
      */
-    private static class a_2
-      implements aj
+    private static class Proxy
+      implements IOnPolygonClickListener
     {
       private IBinder a;
       
-      a_2(IBinder binder)
+      Proxy(IBinder binder)
       {
         this.a = binder;
       }
@@ -87,7 +87,7 @@ public abstract interface aj
       }
       
       @Override
-      public void a(com.google.android.gms.maps.b.a.g delegate)
+      public void onPolygonClick(com.google.android.gms.maps.model.internal.IPolygonDelegate delegate)
         throws RemoteException
       {
         Parcel data = Parcel.obtain();

@@ -1,4 +1,4 @@
-package com.google.android.gms.maps.a;
+package com.google.android.gms.maps.internal;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -6,34 +6,34 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract interface ak
+public interface IOnPolylineClickListener
   extends IInterface
 {
-  public abstract void a(com.google.android.gms.maps.b.a.a delegate)
+  void onPolylineClick(com.google.android.gms.maps.model.internal.IPolylineDelegate delegate)
     throws RemoteException;
   
   /**
    * Server-side base for the polyline click callback. Its argument is passed as a binder
    * interface.
    */
-  public static abstract class a
+  public static abstract class Stub
     extends Binder
-    implements ak
+    implements IOnPolylineClickListener
   {
     /**
-     * Returns null for null. Returns the in-process object unchanged when it implements ak.
+     * Returns null for null. Returns the in-process object unchanged when it implements IOnPolylineClickListener.
      * Otherwise it returns a marshalling proxy.
      */
-    public static ak a(IBinder binder)
+    public static IOnPolylineClickListener asInterface(IBinder binder)
     {
       if (binder == null) {
         return null;
       }
       IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.IOnPolylineClickListener");
-      if ((localInterface == null) || (!(localInterface instanceof ak))) {
-        return new a_2(binder);
+      if ((localInterface == null) || (!(localInterface instanceof IOnPolylineClickListener))) {
+        return new Proxy(binder);
       }
-      return (ak)localInterface;
+      return (IOnPolylineClickListener)localInterface;
     }
     
     @Override
@@ -53,11 +53,11 @@ public abstract interface ak
         data.enforceInterface("com.google.android.gms.maps.internal.IOnPolylineClickListener");
         // Rebuilds the delegate interface from the received strong binder. A null binder arrives
         // without any marker.
-        a(com.google.android.gms.maps.b.a.a.a_2.a(data.readStrongBinder()));
+        onPolylineClick(com.google.android.gms.maps.model.internal.IPolylineDelegate.Stub.asInterface(data.readStrongBinder()));
         reply.writeNoException();
         break;
       // Binder's reserved interface transaction, replied to with this interface's descriptor.
-      case 1598968902: 
+      case INTERFACE_TRANSACTION: 
         // interface descriptor query
         reply.writeString("com.google.android.gms.maps.internal.IOnPolylineClickListener");
         break;
@@ -68,14 +68,14 @@ public abstract interface ak
     }
     
     /**
-     * Client proxy that sends a(a) as transaction 1.
+     * Client proxy that sends onPolylineClick(IPolylineDelegate) as transaction 1.
      */
-    private static class a_2
-      implements ak
+    private static class Proxy
+      implements IOnPolylineClickListener
     {
       private IBinder a;
       
-      a_2(IBinder binder)
+      Proxy(IBinder binder)
       {
         this.a = binder;
       }
@@ -87,7 +87,7 @@ public abstract interface ak
       }
       
       @Override
-      public void a(com.google.android.gms.maps.b.a.a delegate)
+      public void onPolylineClick(com.google.android.gms.maps.model.internal.IPolylineDelegate delegate)
         throws RemoteException
       {
         Parcel data = Parcel.obtain();

@@ -1,4 +1,4 @@
-package com.google.android.gms.maps.a;
+package com.google.android.gms.maps.internal;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -6,34 +6,34 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract interface al
+public interface IOnStreetViewPanoramaCameraChangeListener
   extends IInterface
 {
-  public abstract void a(com.google.android.gms.maps.b.n value)
+  void onStreetViewPanoramaCameraChange(com.google.android.gms.maps.model.StreetViewPanoramaCamera value)
     throws RemoteException;
   
   /**
    * Server-side base for the panorama camera change callback. Its argument is a parcelled value
    * that may be null.
    */
-  public static abstract class a
+  public static abstract class Stub
     extends Binder
-    implements al
+    implements IOnStreetViewPanoramaCameraChangeListener
   {
     /**
      * Returns null for null. Returns the same-process implementation directly when there is one.
      * Otherwise it returns a proxy that marshals calls over the binder.
      */
-    public static al a(IBinder binder)
+    public static IOnStreetViewPanoramaCameraChangeListener asInterface(IBinder binder)
     {
       if (binder == null) {
         return null;
       }
       IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.IOnStreetViewPanoramaCameraChangeListener");
-      if ((localInterface == null) || (!(localInterface instanceof al))) {
-        return new a_2(binder);
+      if ((localInterface == null) || (!(localInterface instanceof IOnStreetViewPanoramaCameraChangeListener))) {
+        return new Proxy(binder);
       }
-      return (al)localInterface;
+      return (IOnStreetViewPanoramaCameraChangeListener)localInterface;
     }
     
     @Override
@@ -53,11 +53,11 @@ public abstract interface al
         data.enforceInterface("com.google.android.gms.maps.internal.IOnStreetViewPanoramaCameraChangeListener");
         // The leading int tells whether an object follows: 0 yields null, and any other value
         // unparcels one.
-        a(data.readInt() != 0 ? com.google.android.gms.maps.b.n.a.a(data) : null);
+        onStreetViewPanoramaCameraChange(data.readInt() != 0 ? com.google.android.gms.maps.model.StreetViewPanoramaCamera.a.a(data) : null);
         reply.writeNoException();
         break;
       // Binder's reserved interface transaction, which reports the descriptor string.
-      case 1598968902: 
+      case INTERFACE_TRANSACTION: 
         // interface descriptor query
         reply.writeString("com.google.android.gms.maps.internal.IOnStreetViewPanoramaCameraChangeListener");
         break;
@@ -70,12 +70,12 @@ public abstract interface al
     /**
      * Client proxy that writes a presence marker and the value, then sends transaction 1.
      */
-    private static class a_2
-      implements al
+    private static class Proxy
+      implements IOnStreetViewPanoramaCameraChangeListener
     {
       private IBinder a;
       
-      a_2(IBinder binder)
+      Proxy(IBinder binder)
       {
         this.a = binder;
       }
@@ -87,7 +87,7 @@ public abstract interface al
       }
       
       @Override
-      public void a(com.google.android.gms.maps.b.n value)
+      public void onStreetViewPanoramaCameraChange(com.google.android.gms.maps.model.StreetViewPanoramaCamera value)
         throws RemoteException
       {
         Parcel data = Parcel.obtain();

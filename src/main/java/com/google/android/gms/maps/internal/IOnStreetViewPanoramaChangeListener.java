@@ -1,4 +1,4 @@
-package com.google.android.gms.maps.a;
+package com.google.android.gms.maps.internal;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -6,33 +6,33 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract interface am
+public interface IOnStreetViewPanoramaChangeListener
   extends IInterface
 {
-  public abstract void a(com.google.android.gms.maps.b.p value)
+  void onStreetViewPanoramaChange(com.google.android.gms.maps.model.StreetViewPanoramaLocation value)
     throws RemoteException;
   
   /**
    * Server-side base for the panorama change callback. It carries one nullable parcelled value.
    */
-  public static abstract class a
+  public static abstract class Stub
     extends Binder
-    implements am
+    implements IOnStreetViewPanoramaChangeListener
   {
     /**
-     * Returns null for null. Skips marshalling when the binder is a local am. Otherwise it wraps
+     * Returns null for null. Skips marshalling when the binder is a local listener. Otherwise it wraps
      * the binder in a proxy.
      */
-    public static am a(IBinder binder)
+    public static IOnStreetViewPanoramaChangeListener asInterface(IBinder binder)
     {
       if (binder == null) {
         return null;
       }
       IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.IOnStreetViewPanoramaChangeListener");
-      if ((localInterface == null) || (!(localInterface instanceof am))) {
-        return new a_2(binder);
+      if ((localInterface == null) || (!(localInterface instanceof IOnStreetViewPanoramaChangeListener))) {
+        return new Proxy(binder);
       }
-      return (am)localInterface;
+      return (IOnStreetViewPanoramaChangeListener)localInterface;
     }
     
     @Override
@@ -51,11 +51,11 @@ public abstract interface am
       case 1: 
         data.enforceInterface("com.google.android.gms.maps.internal.IOnStreetViewPanoramaChangeListener");
         // An int of 0 stands for a null argument, and in that case no object data is read.
-        a(data.readInt() != 0 ? com.google.android.gms.maps.b.p.a.a(data) : null);
+        onStreetViewPanoramaChange(data.readInt() != 0 ? com.google.android.gms.maps.model.StreetViewPanoramaLocation.a.a(data) : null);
         reply.writeNoException();
         break;
       // Binder's reserved interface transaction; the reply is the descriptor string.
-      case 1598968902: 
+      case INTERFACE_TRANSACTION: 
         // interface descriptor query
         reply.writeString("com.google.android.gms.maps.internal.IOnStreetViewPanoramaChangeListener");
         break;
@@ -66,14 +66,14 @@ public abstract interface am
     }
     
     /**
-     * Client proxy that marshals a(p) into transaction 1.
+     * Client proxy that marshals onStreetViewPanoramaChange(StreetViewPanoramaLocation) into transaction 1.
      */
-    private static class a_2
-      implements am
+    private static class Proxy
+      implements IOnStreetViewPanoramaChangeListener
     {
       private IBinder a;
       
-      a_2(IBinder binder)
+      Proxy(IBinder binder)
       {
         this.a = binder;
       }
@@ -85,7 +85,7 @@ public abstract interface am
       }
       
       @Override
-      public void a(com.google.android.gms.maps.b.p value)
+      public void onStreetViewPanoramaChange(com.google.android.gms.maps.model.StreetViewPanoramaLocation value)
         throws RemoteException
       {
         Parcel data = Parcel.obtain();

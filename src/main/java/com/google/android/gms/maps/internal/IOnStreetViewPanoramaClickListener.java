@@ -1,4 +1,4 @@
-package com.google.android.gms.maps.a;
+package com.google.android.gms.maps.internal;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -6,33 +6,33 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract interface an
+public interface IOnStreetViewPanoramaClickListener
   extends IInterface
 {
-  public abstract void a(com.google.android.gms.maps.b.q value)
+  void onStreetViewPanoramaClick(com.google.android.gms.maps.model.StreetViewPanoramaOrientation value)
     throws RemoteException;
   
   /**
    * Server-side base for the panorama click callback. It carries one nullable parcelled value.
    */
-  public static abstract class a
+  public static abstract class Stub
     extends Binder
-    implements an
+    implements IOnStreetViewPanoramaClickListener
   {
     /**
-     * Returns null for null. Returns a local an directly when one is available. Otherwise it
+     * Returns null for null. Returns a local listener directly when one is available. Otherwise it
      * creates a proxy.
      */
-    public static an a(IBinder binder)
+    public static IOnStreetViewPanoramaClickListener asInterface(IBinder binder)
     {
       if (binder == null) {
         return null;
       }
       IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.IOnStreetViewPanoramaClickListener");
-      if ((localInterface == null) || (!(localInterface instanceof an))) {
-        return new a_2(binder);
+      if ((localInterface == null) || (!(localInterface instanceof IOnStreetViewPanoramaClickListener))) {
+        return new Proxy(binder);
       }
-      return (an)localInterface;
+      return (IOnStreetViewPanoramaClickListener)localInterface;
     }
     
     @Override
@@ -51,11 +51,11 @@ public abstract interface an
       case 1: 
         data.enforceInterface("com.google.android.gms.maps.internal.IOnStreetViewPanoramaClickListener");
         // The marker int decides between null and unparcelling; 0 means nothing follows.
-        a(data.readInt() != 0 ? com.google.android.gms.maps.b.q.a.a(data) : null);
+        onStreetViewPanoramaClick(data.readInt() != 0 ? com.google.android.gms.maps.model.StreetViewPanoramaOrientation.a.a(data) : null);
         reply.writeNoException();
         break;
       // Binder's reserved interface transaction, answered with the descriptor.
-      case 1598968902: 
+      case INTERFACE_TRANSACTION: 
         // interface descriptor query
         reply.writeString("com.google.android.gms.maps.internal.IOnStreetViewPanoramaClickListener");
         break;
@@ -66,14 +66,14 @@ public abstract interface an
     }
     
     /**
-     * Client proxy that turns a(q) into transaction 1 with a presence marker.
+     * Client proxy that turns onStreetViewPanoramaClick(StreetViewPanoramaOrientation) into transaction 1 with a presence marker.
      */
-    private static class a_2
-      implements an
+    private static class Proxy
+      implements IOnStreetViewPanoramaClickListener
     {
       private IBinder a;
       
-      a_2(IBinder binder)
+      Proxy(IBinder binder)
       {
         this.a = binder;
       }
@@ -85,7 +85,7 @@ public abstract interface an
       }
       
       @Override
-      public void a(com.google.android.gms.maps.b.q value)
+      public void onStreetViewPanoramaClick(com.google.android.gms.maps.model.StreetViewPanoramaOrientation value)
         throws RemoteException
       {
         Parcel data = Parcel.obtain();

@@ -1,4 +1,4 @@
-package com.google.android.gms.maps.a;
+package com.google.android.gms.maps.internal;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -6,34 +6,34 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract interface ao
+public interface IOnStreetViewPanoramaLongClickListener
   extends IInterface
 {
-  public abstract void a(com.google.android.gms.maps.b.q value)
+  void onStreetViewPanoramaLongClick(com.google.android.gms.maps.model.StreetViewPanoramaOrientation value)
     throws RemoteException;
   
   /**
-   * Server-side base for the panorama long-click callback. It shares the argument type q with the
+   * Server-side base for the panorama long-click callback. It shares the argument type StreetViewPanoramaOrientation with the
    * click listener but has its own descriptor.
    */
-  public static abstract class a
+  public static abstract class Stub
     extends Binder
-    implements ao
+    implements IOnStreetViewPanoramaLongClickListener
   {
     /**
-     * Returns null for null. Uses the in-process ao without marshalling when there is one.
+     * Returns null for null. Uses the in-process listener without marshalling when there is one.
      * Otherwise it returns a proxy.
      */
-    public static ao a(IBinder binder)
+    public static IOnStreetViewPanoramaLongClickListener asInterface(IBinder binder)
     {
       if (binder == null) {
         return null;
       }
       IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.IOnStreetViewPanoramaLongClickListener");
-      if ((localInterface == null) || (!(localInterface instanceof ao))) {
-        return new a_2(binder);
+      if ((localInterface == null) || (!(localInterface instanceof IOnStreetViewPanoramaLongClickListener))) {
+        return new Proxy(binder);
       }
-      return (ao)localInterface;
+      return (IOnStreetViewPanoramaLongClickListener)localInterface;
     }
     
     @Override
@@ -51,12 +51,12 @@ public abstract interface ao
       {
       case 1: 
         data.enforceInterface("com.google.android.gms.maps.internal.IOnStreetViewPanoramaLongClickListener");
-        // A marker of 0 delivers null to a; any other value unparcels a q.
-        a(data.readInt() != 0 ? com.google.android.gms.maps.b.q.a.a(data) : null);
+        // A marker of 0 delivers null to onStreetViewPanoramaLongClick; any other value unparcels an orientation.
+        onStreetViewPanoramaLongClick(data.readInt() != 0 ? com.google.android.gms.maps.model.StreetViewPanoramaOrientation.a.a(data) : null);
         reply.writeNoException();
         break;
       // Binder's reserved interface transaction, replying with the long-click descriptor.
-      case 1598968902: 
+      case INTERFACE_TRANSACTION: 
         // interface descriptor query
         reply.writeString("com.google.android.gms.maps.internal.IOnStreetViewPanoramaLongClickListener");
         break;
@@ -67,14 +67,14 @@ public abstract interface ao
     }
     
     /**
-     * Client proxy that sends a(q) as transaction 1 under the long-click descriptor.
+     * Client proxy that sends onStreetViewPanoramaLongClick(StreetViewPanoramaOrientation) as transaction 1 under the long-click descriptor.
      */
-    private static class a_2
-      implements ao
+    private static class Proxy
+      implements IOnStreetViewPanoramaLongClickListener
     {
       private IBinder a;
       
-      a_2(IBinder binder)
+      Proxy(IBinder binder)
       {
         this.a = binder;
       }
@@ -86,7 +86,7 @@ public abstract interface ao
       }
       
       @Override
-      public void a(com.google.android.gms.maps.b.q value)
+      public void onStreetViewPanoramaLongClick(com.google.android.gms.maps.model.StreetViewPanoramaOrientation value)
         throws RemoteException
       {
         Parcel data = Parcel.obtain();

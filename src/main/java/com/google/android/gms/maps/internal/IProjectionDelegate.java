@@ -1,4 +1,4 @@
-package com.google.android.gms.maps.a;
+package com.google.android.gms.maps.internal;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -6,40 +6,40 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract interface f
+public interface IProjectionDelegate
   extends IInterface
 {
-  public abstract com.google.android.gms.maps.b.f a(com.google.android.gms.c.c wrapper)
+  com.google.android.gms.maps.model.LatLng fromScreenLocation(com.google.android.gms.dynamic.IObjectWrapper wrapper)
     throws RemoteException;
   
-  public abstract com.google.android.gms.maps.b.u a()
+  com.google.android.gms.maps.model.VisibleRegion getVisibleRegion()
     throws RemoteException;
   
-  public abstract com.google.android.gms.c.c a(com.google.android.gms.maps.b.f location)
+  com.google.android.gms.dynamic.IObjectWrapper toScreenLocation(com.google.android.gms.maps.model.LatLng location)
     throws RemoteException;
   
   /**
    * Server-side base for the projection delegate. It has three methods, told apart by transaction
    * code, and all of them return values in the reply.
    */
-  public static abstract class a
+  public static abstract class Stub
     extends Binder
-    implements f
+    implements IProjectionDelegate
   {
     /**
-     * Returns null for null. Returns the local f when the binder is in-process. Otherwise it
+     * Returns null for null. Returns the local delegate when the binder is in-process. Otherwise it
      * builds a proxy.
      */
-    public static f a(IBinder binder)
+    public static IProjectionDelegate asInterface(IBinder binder)
     {
       if (binder == null) {
         return null;
       }
       IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.IProjectionDelegate");
-      if ((localInterface == null) || (!(localInterface instanceof f))) {
-        return new a_2(binder);
+      if ((localInterface == null) || (!(localInterface instanceof IProjectionDelegate))) {
+        return new Proxy(binder);
       }
-      return (f)localInterface;
+      return (IProjectionDelegate)localInterface;
     }
     
     @Override
@@ -49,11 +49,11 @@ public abstract interface f
       boolean handled = true;
       switch (code)
       {
-      // Code 1 is a(c): it takes a binder-wrapped object and returns an f value or null.
+      // Code 1 is fromScreenLocation: it takes a binder-wrapped object and returns a LatLng or null.
       case 1: 
       {
         data.enforceInterface("com.google.android.gms.maps.internal.IProjectionDelegate");
-        com.google.android.gms.maps.b.f location = a(com.google.android.gms.c.c.a.a(data.readStrongBinder()));
+        com.google.android.gms.maps.model.LatLng location = fromScreenLocation(com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
         reply.writeNoException();
         // writeNoException must come before the result, because the proxy reads the exception
         // header first and the marker int second.
@@ -69,22 +69,22 @@ public abstract interface f
         }
         break;
       }
-      // Code 2 is a(f), the reverse conversion: it takes a nullable parcelled f and returns a
+      // Code 2 is toScreenLocation, the reverse conversion: it takes a nullable parcelled LatLng and returns a
       // binder-wrapped object.
       case 2: 
       {
         data.enforceInterface("com.google.android.gms.maps.internal.IProjectionDelegate");
-        com.google.android.gms.c.c wrapper = a(data.readInt() != 0 ? com.google.android.gms.maps.b.f.a.a(data) : null);
+        com.google.android.gms.dynamic.IObjectWrapper wrapper = toScreenLocation(data.readInt() != 0 ? com.google.android.gms.maps.model.LatLng.a.a(data) : null);
         reply.writeNoException();
         // A null result is sent as a null binder, with no marker int.
         reply.writeStrongBinder(wrapper != null ? wrapper.asBinder() : null);
         break;
       }
-      // Code 3 is a(), which takes no arguments and returns a nullable u.
+      // Code 3 is getVisibleRegion, which takes no arguments and returns a nullable VisibleRegion.
       case 3: 
       {
         data.enforceInterface("com.google.android.gms.maps.internal.IProjectionDelegate");
-        com.google.android.gms.maps.b.u region = a();
+        com.google.android.gms.maps.model.VisibleRegion region = getVisibleRegion();
         reply.writeNoException();
         if (region != null)
         {
@@ -98,7 +98,7 @@ public abstract interface f
         break;
       }
       // Binder's reserved interface transaction, answered with the projection descriptor.
-      case 1598968902: 
+      case INTERFACE_TRANSACTION: 
         // interface descriptor query
         reply.writeString("com.google.android.gms.maps.internal.IProjectionDelegate");
         break;
@@ -109,27 +109,27 @@ public abstract interface f
     }
     
     /**
-     * Client proxy. Each overload must send the code its counterpart case handles: a(c)→1, a(f)→2,
-     * a()→3. The codes do not follow the declaration order.
+     * Client proxy. Each overload must send the code its counterpart case handles: fromScreenLocation→1,
+     * toScreenLocation→2, getVisibleRegion→3. The codes do not follow the declaration order.
      */
-    private static class a_2
-      implements f
+    private static class Proxy
+      implements IProjectionDelegate
     {
-      private IBinder a_4;
+      private IBinder remote;
       
-      a_2(IBinder binder)
+      Proxy(IBinder binder)
       {
-        this.a_4 = binder;
+        this.remote = binder;
       }
       
       @Override
       public IBinder asBinder()
       {
-        return this.a_4;
+        return this.remote;
       }
       
       @Override
-      public com.google.android.gms.maps.b.f a(com.google.android.gms.c.c wrapper)
+      public com.google.android.gms.maps.model.LatLng fromScreenLocation(com.google.android.gms.dynamic.IObjectWrapper wrapper)
         throws RemoteException
       {
         Parcel data = Parcel.obtain();
@@ -138,12 +138,12 @@ public abstract interface f
         {
           data.writeInterfaceToken("com.google.android.gms.maps.internal.IProjectionDelegate");
           data.writeStrongBinder(wrapper != null ? wrapper.asBinder() : null);
-          // Transaction 1 pairs with the server's a(c) case. Sending a different code would run
+          // Transaction 1 pairs with the server's fromScreenLocation case. Sending a different code would run
           // another method and misread the reply.
-          this.a_4.transact(1, data, reply, 0);
+          this.remote.transact(1, data, reply, 0);
           reply.readException();
           // The return value is read after readException. A marker of 0 yields null.
-          return reply.readInt() != 0 ? com.google.android.gms.maps.b.f.a.a(reply) : null;
+          return reply.readInt() != 0 ? com.google.android.gms.maps.model.LatLng.a.a(reply) : null;
         }
         finally
         {
@@ -153,7 +153,7 @@ public abstract interface f
       }
       
       @Override
-      public com.google.android.gms.maps.b.u a()
+      public com.google.android.gms.maps.model.VisibleRegion getVisibleRegion()
         throws RemoteException
       {
         Parcel data = Parcel.obtain();
@@ -163,9 +163,9 @@ public abstract interface f
           data.writeInterfaceToken("com.google.android.gms.maps.internal.IProjectionDelegate");
           // Transaction 3 pairs with the server's no-argument case, so only the interface token is
           // written.
-          this.a_4.transact(3, data, reply, 0);
+          this.remote.transact(3, data, reply, 0);
           reply.readException();
-          return reply.readInt() != 0 ? com.google.android.gms.maps.b.u.a.a(reply) : null;
+          return reply.readInt() != 0 ? com.google.android.gms.maps.model.VisibleRegion.a.a(reply) : null;
         }
         finally
         {
@@ -175,7 +175,7 @@ public abstract interface f
       }
       
       @Override
-      public com.google.android.gms.c.c a(com.google.android.gms.maps.b.f location)
+      public com.google.android.gms.dynamic.IObjectWrapper toScreenLocation(com.google.android.gms.maps.model.LatLng location)
         throws RemoteException
       {
         Parcel data = Parcel.obtain();
@@ -194,12 +194,12 @@ public abstract interface f
           {
             data.writeInt(0);
           }
-          // Transaction 2 pairs with the server's a(f) case, which replies with a strong binder.
-          this.a_4.transact(2, data, reply, 0);
+          // Transaction 2 pairs with the server's toScreenLocation case, which replies with a strong binder.
+          this.remote.transact(2, data, reply, 0);
           reply.readException();
           // Converts the returned binder back into an interface. A null binder comes from a null
           // result.
-          return com.google.android.gms.c.c.a.a(reply.readStrongBinder());
+          return com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {

@@ -1,18 +1,18 @@
-package com.google.android.gms.maps.b;
+package com.google.android.gms.maps.model;
 
-import com.google.android.gms.c.c;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
-public final class a_2
+public final class BitmapDescriptor
 {
 	
-	private final c a;
+	private final IObjectWrapper a;
 	
-	public a_2(c wrapper) {
+	public BitmapDescriptor(IObjectWrapper wrapper) {
 		// Keeps the result of f.a, so a() returns that result rather than wrapper itself.
 		a = com.google.android.gms.b.a.f.a(wrapper);
 	}
 	
-	public c a() {
+	public IObjectWrapper a() {
 		return a;
 	}
 }

@@ -1,4 +1,4 @@
-package com.google.android.gms.maps.b;
+package com.google.android.gms.maps.model;
 
 import android.os.IBinder;
 import android.os.Parcel;
@@ -8,10 +8,10 @@ import com.google.android.gms.b.a.a.b;
 import com.google.android.gms.b.a.a.c;
 
 /**
- * Creator for i. Fields carry ids 1–14, so the reader can skip ids it does not know, and absent
+ * Creator for MarkerOptions. Fields carry ids 1–14, so the reader can skip ids it does not know, and absent
  * fields keep their defaults.
  */
-public class aa
+public class MarkerOptionsCreator
 	implements Parcelable.Creator
 {
 
@@ -19,7 +19,7 @@ public class aa
 	 * Ids written here must match the cases in a(Parcel). Every write must sit between taking
 	 * start and passing start back on the last line, which closes the block.
 	 */
-	static void a(i markeroptions, Parcel parcel, int flags) {
+	static void a(MarkerOptions markeroptions, Parcel parcel, int flags) {
 						
 	      int start = c.a(parcel);
 	      c.a(parcel, 1, markeroptions.a());
@@ -40,7 +40,7 @@ public class aa
 	      c.a(parcel, start);
 	}
 
-	public i a(Parcel parcel) {
+	public MarkerOptions a(Parcel parcel) {
 		
 		IBinder ibinder = null;
       int version = 0;
@@ -57,7 +57,7 @@ public class aa
       float floatField12 = 0.5F;
       float floatField13 = 0.0F;
       float floatField14 = 1.0F;
-      f latlng = null;
+      LatLng latlng = null;
       int end = b.b(parcel);
       // end bounds the block, and reading stops once the position reaches it.
       while (parcel.dataPosition() < end) {
@@ -68,7 +68,7 @@ public class aa
               break;
 
           case 2:
-              latlng = b.a(parcel, header, f.a);
+              latlng = b.a(parcel, header, LatLng.a);
               break;
 
           case 3:
@@ -128,16 +128,16 @@ public class aa
       // A position other than exactly end means a field read past the block. The parcel is then
       // rejected with b.a instead of returning a half-read object.
       if (parcel.dataPosition() != end)
-          throw new b.a((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
+          throw new b.a("Overread allowed size end=" + end, parcel);
       else
-          return new i(version, latlng, stringField3, stringField4, ibinder, floatField6, floatField7, boolField8, boolField9, boolField10, floatField11, floatField12, floatField13, floatField14);
+          return new MarkerOptions(version, latlng, stringField3, stringField4, ibinder, floatField6, floatField7, boolField8, boolField9, boolField10, floatField11, floatField12, floatField13, floatField14);
   	}
 
 	/**
 	 * newArray support; every slot starts null.
 	 */
-	public i[] a(int size) {
-		return new i[size];
+	public MarkerOptions[] a(int size) {
+		return new MarkerOptions[size];
 	}
 
    @Override

@@ -1,4 +1,4 @@
-package com.google.android.gms.maps.b;
+package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -7,9 +7,9 @@ import com.google.android.gms.b.a.a.b;
 import com.google.android.gms.b.a.a.c;
 
 /**
- * Creator for j, with ids 1–4. Ids not listed are skipped, so they do not break the read.
+ * Creator for PointOfInterest, with ids 1–4. Ids not listed are skipped, so they do not break the read.
  */
-public class ab
+public class PointOfInterestCreator
 	implements Parcelable.Creator
 {
 
@@ -17,7 +17,7 @@ public class ab
 	 * These ids must match the read switch. Writes must stay between taking start and passing it
 	 * back, which closes the block.
 	 */
-	static void a(j infowindowoptions, Parcel parcel, int flags) {
+	static void a(PointOfInterest infowindowoptions, Parcel parcel, int flags) {
 		int start = c.a(parcel);
 		c.a(parcel, 1, infowindowoptions.a());
 		c.a(parcel, 2, infowindowoptions.b, flags, false);
@@ -26,12 +26,12 @@ public class ab
 		c.a(parcel, start);
 	}
 
-	public j a(Parcel parcel) {
+	public PointOfInterest a(Parcel parcel) {
 		 String stringField4 = null;
 	      int end = b.b(parcel);
 	      int version = 0;
 	      String stringField3 = null;
-	      f latlng = null;
+	      LatLng latlng = null;
 	      // Fields may come in any order; absent ones stay null or 0.
 	      while (parcel.dataPosition() < end)
 	      {
@@ -42,7 +42,7 @@ public class ab
 	              break;
 
 	          case 2:
-	              latlng = b.a(parcel, header, f.a);
+	              latlng = b.a(parcel, header, LatLng.a);
 	              break;
 
 	          case 3:
@@ -66,15 +66,15 @@ public class ab
 	      // rejected.
 	      if (parcel.dataPosition() != end)
 	      {
-	          throw new b.a((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
+	          throw new b.a("Overread allowed size end=" + end, parcel);
 	      } else
 	      {
-	          return new j(version, latlng, stringField3, stringField4);
+	          return new PointOfInterest(version, latlng, stringField3, stringField4);
 	      }
 	}
 
-	public j[] a(int size) {
-		return new j[size];
+	public PointOfInterest[] a(int size) {
+		return new PointOfInterest[size];
 	}
 
    @Override

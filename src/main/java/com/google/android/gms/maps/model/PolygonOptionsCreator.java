@@ -1,4 +1,4 @@
-package com.google.android.gms.maps.b;
+package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,9 +9,9 @@ import com.google.android.gms.b.a.a.c;
 import java.util.ArrayList;
 
 /**
- * Creator for k, with ids 1–10. Ids not listed are skipped.
+ * Creator for PolygonOptions, with ids 1–10. Ids not listed are skipped.
  */
-public class ac
+public class PolygonOptionsCreator
 	implements Parcelable.Creator
 {
 
@@ -19,7 +19,7 @@ public class ac
 	 * Field 2 uses c.b and field 3 uses c.c. The reader pairs them with b.c and b.a, so changing
 	 * one side needs the matching change on the other.
 	 */
-	static void a(k polygonoptions, Parcel parcel, int flags) {
+	static void a(PolygonOptions polygonoptions, Parcel parcel, int flags) {
 		int start = c.a(parcel);
 		c.a(parcel, 1, polygonoptions.a());
 		c.b(parcel, 2, polygonoptions.c(), false);
@@ -34,7 +34,7 @@ public class ac
 		c.a(parcel, start);
 	}
 
-	public k a(Parcel parcel) {
+	public PolygonOptions a(Parcel parcel) {
 
 	      float floatField7 = 0.0F;
 	      boolean boolField10 = false;
@@ -66,7 +66,7 @@ public class ac
 		            break;
 		
 		        case 2:
-		            latlngs = b.c(parcel, header, f.a);
+		            latlngs = b.c(parcel, header, LatLng.a);
 		            break;
 		
 		        case 3:
@@ -108,15 +108,15 @@ public class ac
 		    // is thrown.
 		    if(parcel.dataPosition() != end)
 			{
-				 throw new b.a((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
+				 throw new b.a("Overread allowed size end=" + end, parcel);
 			}else
 			{
-				return new k(version, latlngs, listField3, floatField4, intField5, intField6, floatField7, boolField8, boolField9, boolField10);
+				return new PolygonOptions(version, latlngs, listField3, floatField4, intField5, intField6, floatField7, boolField8, boolField9, boolField10);
 			}
 	}
 
-	public k[] a(int size) {
-		return new k[size];
+	public PolygonOptions[] a(int size) {
+		return new PolygonOptions[size];
 	}
 
    @Override

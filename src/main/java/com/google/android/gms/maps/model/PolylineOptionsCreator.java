@@ -1,4 +1,4 @@
-package com.google.android.gms.maps.b;
+package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,16 +9,16 @@ import com.google.android.gms.b.a.a.c;
 import java.util.ArrayList;
 
 /**
- * Creator for l, with ids 1–8. Ids not listed are skipped.
+ * Creator for PolylineOptions, with ids 1–8. Ids not listed are skipped.
  */
-public class ad
+public class PolylineOptionsCreator
 	implements Parcelable.Creator
 {
 
 	/**
 	 * Ids must match the read switch. Writes must stay between taking start and passing it back.
 	 */
-	static void a(l polylineoptions, Parcel parcel, int flags) {
+	static void a(PolylineOptions polylineoptions, Parcel parcel, int flags) {
 		int start = c.a(parcel);
 		c.a(parcel, 1, polylineoptions.a());
 		c.b(parcel, 2, polylineoptions.b(), false);
@@ -31,7 +31,7 @@ public class ad
 		c.a(parcel, start);
 	}
 
-	public l a(Parcel parcel) {
+	public PolylineOptions a(Parcel parcel) {
 
 		float floatField5 = 0.0F;
 		boolean boolField8 = false;
@@ -51,7 +51,7 @@ public class ad
 					break;
 
 				case 2:
-					latlngs = b.c(parcel, header, f.a);
+					latlngs = b.c(parcel, header, LatLng.a);
 					break;
 
 				case 3:
@@ -88,14 +88,14 @@ public class ad
 		// of returning an object.
 		if (parcel.dataPosition() != end)
 			throw new b.a(
-				(new StringBuilder()).append("Overread allowed size end=").append(end).toString(),
+				"Overread allowed size end=" + end,
 				parcel);
 		else
-			return new l(version, latlngs, floatField3, intField4, floatField5, boolField6, boolField7, boolField8);
+			return new PolylineOptions(version, latlngs, floatField3, intField4, floatField5, boolField6, boolField7, boolField8);
 	}
 
-	public l[] a(int size) {
-		return new l[size];
+	public PolylineOptions[] a(int size) {
+		return new PolylineOptions[size];
 	}
 
 

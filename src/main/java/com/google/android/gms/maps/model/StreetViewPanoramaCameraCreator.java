@@ -1,4 +1,4 @@
-package com.google.android.gms.maps.b;
+package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -7,16 +7,16 @@ import com.google.android.gms.b.a.a.b;
 import com.google.android.gms.b.a.a.c;
 
 /**
- * Creator for n, with ids 1–4. Ids not listed are skipped.
+ * Creator for StreetViewPanoramaCamera, with ids 1–4. Ids not listed are skipped.
  */
-public class ae
+public class StreetViewPanoramaCameraCreator
 	implements Parcelable.Creator
 {
 
 	/**
 	 * Fields 2–4 are written from b, c and d directly. Their ids must match the read switch.
 	 */
-	static void a(n streetviewpanoramacamera, Parcel parcel, int flags) {
+	static void a(StreetViewPanoramaCamera streetviewpanoramacamera, Parcel parcel, int flags) {
 		int start = c.a(parcel);
 		c.a(parcel, 1, streetviewpanoramacamera.a());
 		c.a(parcel, 2, streetviewpanoramacamera.b);
@@ -25,7 +25,7 @@ public class ae
 		c.a(parcel, start);
 	}
 
-	public n a(Parcel parcel) {
+	public StreetViewPanoramaCamera a(Parcel parcel) {
 
 		// Floats that are absent from the parcel stay 0.
 		float floatField4 = 0.0F;
@@ -64,15 +64,15 @@ public class ae
 	      // The reader must stop exactly at end; overrunning the block throws b.a.
 	      if(parcel.dataPosition() != end)
 		  {
-			  throw new b.a((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
+			  throw new b.a("Overread allowed size end=" + end, parcel);
 		  }else
 		  {
-			  return new n(version, floatField2, floatField3, floatField4);
+			  return new StreetViewPanoramaCamera(version, floatField2, floatField3, floatField4);
 		  }
 	}
 
-	public n[] a(int size) {
-		return new n[size];
+	public StreetViewPanoramaCamera[] a(int size) {
+		return new StreetViewPanoramaCamera[size];
 	}
 
    @Override
