@@ -1,5 +1,6 @@
 package com.google.android.gms.maps.model;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class BitmapDescriptor
@@ -8,8 +9,7 @@ public final class BitmapDescriptor
 	private final IObjectWrapper a;
 	
 	public BitmapDescriptor(IObjectWrapper wrapper) {
-		// Keeps the result of f.a, so a() returns that result rather than wrapper itself.
-		a = com.google.android.gms.b.a.f.a(wrapper);
+		a = Preconditions.checkNotNull(wrapper);
 	}
 	
 	public IObjectWrapper a() {
