@@ -7,6 +7,9 @@
  * pairs, then one key=value a line), a [settings] section (the radio's /tmp/system.cfg) and a
  * [stations] section (what wstalist prints: a JSON list of stations).
  *
+ * Host key: kept in DATAFILE.key beside the data file, so that a radio started again from the same
+ * data file shows the same key, as a real radio keeps its key across a restart.
+ *
  * Commands: mca-status, cat /tmp/system.cfg, cat > /tmp/system.cfg (settings from standard input),
  * cfgmtd -w -p /etc/ (save), /usr/etc/rc.d/rc.softrestart save (apply), wstalist, and reboot (ends
  * every session). Each command received is kept in `commands`.
@@ -51,7 +54,7 @@ public class RadioServer {
 		sshd = SshServer.setUpDefaultServer();
 		sshd.setHost(host);
 		sshd.setPort(port);
-		sshd.setKeyPairProvider(new SimpleGeneratorHostKeyProvider());
+		sshd.setKeyPairProvider(new SimpleGeneratorHostKeyProvider(new File(dataFile.getPath() + ".key").toPath()));
 		sshd.setPasswordAuthenticator((u, p, session) -> user.equals(u) && password.equals(p));
 		sshd.setCommandFactory((channel, command) -> new RadioCommand(command));
 	}

@@ -133,6 +133,7 @@ public class RadioListTest extends AppTest {
 		assertEquals("North Tower", text(north, R.id.tv_device_name));
 		assertEquals("127.0.0.2", text(north, R.id.tv_device_ip));
 		assertEquals("00:27:22:0A:00:01", text(north, R.id.tv_device_mac));
+		assertEquals("north-link", StatusFactory.getInstance().findDevice("127.0.0.2").getSsid());
 		waitFor("live values", TICK, () -> ((ESTextProgressBar) row(0).findViewById(R.id.tpb_device_sgn)).getProgress() == -58);
 		north = row(0);
 		ESTextProgressBar ccq = (ESTextProgressBar) north.findViewById(R.id.tpb_device_ccq);
@@ -236,6 +237,10 @@ public class RadioListTest extends AppTest {
 		waitFor("red radio", TICK, () -> stateIcon(row(0)) == R.drawable.ic_circle_red);
 		String shown = ((ESTextImageView) row(0).findViewById(R.id.tiv_device_uptime)).getText();
 		assertTrue(shown, shown.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+		RadioServer again = new RadioServer(new File(tmp.getRoot(), "127.0.0.2-radio-a.txt"), "127.0.0.2", port, "ubnt", "ubnt");
+		radios.add(again);
+		again.start();
+		waitFor("green radio again", TICK, () -> stateIcon(row(0)) == R.drawable.ic_circle_green);
 	}
 
 	@Test

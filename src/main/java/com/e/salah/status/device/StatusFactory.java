@@ -112,7 +112,7 @@ public class StatusFactory extends SQLiteOpenHelper implements DeviceStore {
 		values.put("user",device.getUsername());
 		values.put("pass",device.getPassword());
 		values.put("mac",device.getMac());
-		values.put("ssid",device.getName());
+		values.put("ssid",device.getSsid());
 		values.put("mode",device.isEnabled());
 		values.put("longitude",device.getLongitude());
 		values.put("latitude",device.getLatitude());
